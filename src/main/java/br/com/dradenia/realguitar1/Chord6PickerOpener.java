@@ -1,0 +1,27 @@
+package br.com.dradenia.realguitar1;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+final class Chord6PickerOpener implements View.OnClickListener {
+	final PreferencesAdapter adapter;
+	final TextView valueView;
+
+	Chord6PickerOpener(PreferencesAdapter preferencesAdapter, TextView textView) {
+		adapter = preferencesAdapter;
+		valueView = textView;
+	}
+
+	/**
+	 * Single-choice list over chordNames with chord6Index preselected. Picking an item saves it at
+	 * once, with no confirm step.
+	 */
+	@Override
+	public final void onClick(View view) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+		builder.setTitle(R.string.preferences_chords);
+		builder.setSingleChoiceItems(adapter.activity.chordNames, Settings.chord6Index, new Chord6SelectListener(this));
+		builder.create().show();
+	}
+}

@@ -1,0 +1,23 @@
+package br.com.dradenia.realguitar1;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+/**
+ * Saves the check box state on each click. CheckBox toggles before calling its click listener, so
+ * the value read is the new one.
+ */
+final class FirstOptionClickListener implements View.OnClickListener {
+	final PreferencesAdapter2 adapter;
+	final CheckBox checkBox;
+
+	FirstOptionClickListener(PreferencesAdapter2 preferencesadapter2, CheckBox checkbox) {
+		adapter = preferencesadapter2;
+		checkBox = checkbox;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Settings.setAnimated(checkBox.isChecked());
+	}
+}

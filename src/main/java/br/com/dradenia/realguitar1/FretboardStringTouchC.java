@@ -1,0 +1,27 @@
+package br.com.dradenia.realguitar1;
+
+import org.anddev.andengine.d.e.b;
+
+final class FretboardStringTouchC extends b {
+   final FretboardLayout2 owner;
+
+   FretboardStringTouchC(FretboardLayout2 owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+      super(x, y, width, height, texture);
+      this.owner = owner;
+   }
+
+   @Override
+   public final boolean a(org.anddev.andengine.f.a.a_2 event) {
+      boolean handled;
+      // Moves first, then reports the arrow sprite with code 2; other events return false.
+      if(event.e()) {
+         this.owner.controller.onSlideLeft();
+         this.owner.listener.onSpriteTouched(this.owner.slideLeft, 2);
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+}

@@ -1,0 +1,26 @@
+package br.com.dradenia.realguitar1;
+
+import org.anddev.andengine.d.e.b;
+
+final class FretboardTouchN extends b {
+   final FretboardLayout2 owner;
+
+   FretboardTouchN(FretboardLayout2 owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+      super(x, y, width, height, texture);
+      this.owner = owner;
+   }
+
+   @Override
+   public final boolean a(org.anddev.andengine.f.a.a_2 event) {
+      boolean handled;
+      // Only event.e() runs the callback and returns true; every other event returns false.
+      if(event.e()) {
+         this.owner.controller.onButtonB();
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+}

@@ -1,0 +1,92 @@
+package br.com.dradenia.realguitar1;
+
+import org.anddev.andengine.d.e.b;
+
+/**
+ * Builds the header, body and touch sprites of the neck screen from one size unit.
+ */
+public final class NeckLayout {
+   private float width;
+   private float headerHeight;
+   private float bodyHeight;
+   private float headerRightWidth;
+   private float iconSize;
+   private float iconTop;
+   private ButtonTextures textures;
+   PlaybackCallbacks panel;
+   private float optionWidth;
+   private float optionHeight;
+   b header;
+   b headerRight;
+   b body;
+   b openButton;
+   b optionFrame0;
+   b option0;
+   b optionFrame1;
+   b option1;
+   b optionFrame2;
+   b option2;
+   b upperRightButton;
+   b lowerRightButton;
+
+   public NeckLayout(float width, float height, float unit, ButtonTextures textures, PlaybackCallbacks panel, int headerUnits) {
+      this.width = width;
+      this.headerHeight = headerUnits * unit;
+      // Negative when headerUnits * unit exceeds height, which inverts every body-relative
+      // position below.
+      this.bodyHeight = height - this.headerHeight;
+      // Keeps a 410:90 width-to-height ratio with the header, e.g. headerUnits 2, unit 10 gives
+      // height 20, width about 91.1.
+      this.headerRightWidth = headerUnits * 410.0F / 90.0F * unit;
+      this.iconSize = this.headerHeight * 0.89F;
+      // Centres the icon vertically: header 20, icon 17.8, top 1.1.
+      this.iconTop = this.headerHeight / 2.0F - this.iconSize / 2.0F;
+      this.textures = textures;
+      this.panel = panel;
+      this.optionWidth = width * 0.45F;
+      this.optionHeight = this.bodyHeight * 0.1744F;
+      org.anddev.andengine.opengl.c.c.b headerTexture = this.textures.topTexture;
+      this.header = new b(0.0F, 0.0F, this.width, this.headerHeight, headerTexture);
+      this.header.F = true;
+      org.anddev.andengine.opengl.c.c.b headerRightTexture = this.textures.rightTexture;
+      // Right-aligned, so it ends exactly at the screen width.
+      this.headerRight = new b(this.width - this.headerRightWidth, 0.0F, this.headerRightWidth, this.headerHeight, headerRightTexture);
+      this.headerRight.F = true;
+      org.anddev.andengine.opengl.c.c.b bodyTexture = this.textures.bodyTexture;
+      this.body = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, bodyTexture);
+      this.body.F = true;
+      org.anddev.andengine.opengl.c.c.b openTexture = this.textures.neckLowerTexture;
+      this.openButton = new NeckTouchC(this, 0.0F * this.iconSize, this.iconTop, 0.79F * this.iconSize, this.iconSize, openTexture);
+      this.openButton.F = true;
+      org.anddev.andengine.opengl.c.c.b frame0Texture = this.textures.fretTexture1;
+      // Left column starts at 2.5% of width; with 45% width it ends at 47.5%.
+      this.optionFrame0 = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.3511F, this.optionWidth, this.optionHeight, frame0Texture);
+      this.optionFrame0.F = true;
+      org.anddev.andengine.opengl.c.c.b option0Texture = this.textures.fretTexture2;
+      // Covers the same rectangle as optionFrame0.
+      this.option0 = new NeckTouchA0(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.3511F, this.optionWidth, this.optionHeight, option0Texture);
+      this.option0.F = true;
+      org.anddev.andengine.opengl.c.c.b frame1Texture = this.textures.fretTexture3;
+      this.optionFrame1 = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.5628F, this.optionWidth, this.optionHeight, frame1Texture);
+      this.optionFrame1.F = true;
+      org.anddev.andengine.opengl.c.c.b option1Texture = this.textures.fretTexture4;
+      // Covers the same rectangle as optionFrame1.
+      this.option1 = new NeckTouchA1(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.5628F, this.optionWidth, this.optionHeight, option1Texture);
+      this.option1.F = true;
+      org.anddev.andengine.opengl.c.c.b frame2Texture = this.textures.fretTexture5;
+      // Lowest row: 77.9% plus 17.44% height ends at 95.34% of the body.
+      this.optionFrame2 = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.779F, this.optionWidth, this.optionHeight, frame2Texture);
+      this.optionFrame2.F = true;
+      org.anddev.andengine.opengl.c.c.b option2Texture = this.textures.fretTexture6;
+      // Covers the same rectangle as optionFrame2.
+      this.option2 = new NeckTouchA2(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.779F, this.optionWidth, this.optionHeight, option2Texture);
+      this.option2.F = true;
+      org.anddev.andengine.opengl.c.c.b upperRightTexture = this.textures.fretTexture7;
+      // Right column starts at 52.5% of width and ends at 97.5%.
+      this.upperRightButton = new NeckTouchA(this, this.width * 0.525F, this.headerHeight + this.bodyHeight * 0.4535F, this.optionWidth, this.optionHeight, upperRightTexture);
+      this.upperRightButton.F = true;
+      org.anddev.andengine.opengl.c.c.b lowerRightTexture = this.textures.fretTexture8;
+      this.lowerRightButton = new NeckTouchB(this, this.width * 0.525F, this.headerHeight + this.bodyHeight * 0.6744F, this.optionWidth, this.optionHeight, lowerRightTexture);
+      this.lowerRightButton.F = true;
+   }
+}

@@ -1,0 +1,29 @@
+package br.com.dradenia.realguitar1;
+
+import org.anddev.andengine.d.e.b;
+
+/**
+ * Reports option index 0 to the panel.
+ */
+final class NeckTouchA0 extends b {
+   final NeckLayout owner;
+
+   NeckTouchA0(NeckLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+      super(x, y, width, height, texture);
+      this.owner = owner;
+   }
+
+   @Override
+   public final boolean a(org.anddev.andengine.f.a.a_2 event) {
+      boolean handled;
+      // Only event.e() runs the callback and returns true; every other event returns false.
+      if(event.e()) {
+         this.owner.panel.onOptionSelected(0);
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+}

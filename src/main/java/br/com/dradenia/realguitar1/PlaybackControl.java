@@ -1,0 +1,19 @@
+package br.com.dradenia.realguitar1;
+
+/**
+ * Lifecycle calls for a player: start, stop, pause, resume, reset and release.
+ */
+public interface PlaybackControl {
+
+    void start2();
+
+    void stop();
+
+    void pause();
+
+    void resume();
+
+    void reset();
+
+    void release();
+}

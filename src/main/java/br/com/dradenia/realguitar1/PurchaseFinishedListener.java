@@ -1,0 +1,31 @@
+package br.com.dradenia.realguitar1;
+
+import br.com.dradenia.realguitar1.billing.IabResult;
+import br.com.dradenia.realguitar1.billing.OnIabPurchaseFinishedListener;
+import br.com.dradenia.realguitar1.billing.Purchase;
+
+/**
+ * Hides the ad after a successful "remove_ads" purchase; failures are ignored
+ */
+final class PurchaseFinishedListener implements OnIabPurchaseFinishedListener {
+	final AdManager2 manager;
+
+	PurchaseFinishedListener(AdManager2 manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public final void onIabPurchaseFinished(IabResult result, Purchase info) {
+		if (result.isFailure()) {
+
+		}
+		else {
+			// Every failure path in launchPurchase passes null here, so info is read only on
+			// success
+			if (info.sku.equals("remove_ads")) {
+				Settings.setAdsRemoved(true);
+				this.manager.setAdVisible(false);
+			}
+		}
+	}
+}

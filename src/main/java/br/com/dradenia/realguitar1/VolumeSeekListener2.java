@@ -1,0 +1,26 @@
+package br.com.dradenia.realguitar1;
+
+import android.widget.SeekBar;
+
+final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+	final PreferencesAdapter2 adapter;
+
+	VolumeSeekListener2(PreferencesAdapter2 preferencesadapter2) {
+		adapter = preferencesadapter2;
+	}
+
+	@Override
+	public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+		// Every change is saved, whether or not the user made it. The start and stop tracking
+		// callbacks do nothing.
+		Settings.setVolume(i);
+	}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekbar) {
+	}
+
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekbar) {
+	}
+}
