@@ -11,7 +11,7 @@ final class AdLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		RealGuitarActivity.access$700(activity);
+		RealGuitarActivity.createBackHandler(activity);
 		AdManager adManager = activity.backHandler;
 		if (!Settings.rkadlEnabled)
 		{
@@ -31,6 +31,6 @@ final class AdLoadTask implements Runnable {
 				adManager.interstitial.loadAd(adRequest);
 			}
 		}
-		RealGuitarActivity.access$900(activity);
+		RealGuitarActivity.sendScreenView(activity);
 	}
 }

@@ -31,7 +31,7 @@ public final class AdManager2 {
 
     /**
      * Any failure in billing setup is swallowed so the activity still starts; the ad is hidden
-     * afterwards whenever Settings.adsRemoved is already set
+     * afterwards whenever Settings.rkadlEnabled is already set
      */
     public AdManager2(Activity activity, AdView adView) {
         try {
@@ -69,7 +69,7 @@ public final class AdManager2 {
     
             // This runs even when billing setup threw, so a stored purchase still hides the ad
             // before the inventory query confirms it
-            if (Settings.adsRemoved) {
+            if (Settings.rkadlEnabled) {
                 this.setAdVisible(false);
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ final class BillingSetupListener implements OnIabSetupFinishedListener {
 
 	@Override
 	public final void onIabSetupFinished(IabResult result) {
-		// On failure nothing is done, so the ad stays as Settings.adsRemoved left it
+		// On failure nothing is done, so the ad stays as Settings.rkadlEnabled left it
 		if (result.isSuccess()) {
 			OnQueryInventoryFinishedListener queryListener = new InventoryFinishedListener(this.manager);
 			

@@ -39,7 +39,7 @@ final class BlinkAnimation implements a {
             handler.a();
         } else {
             sprite.m = 1.0f;
-            owner.activity.engine.b(handler);
+            owner.activity.d.b(handler);
         }
     }
 }

@@ -7,29 +7,29 @@ import org.anddev.andengine.opengl.c.c.b;
  */
 public final class ButtonTextures {
 
-    b texa;
+    b header;
 
-    b texb;
+    b logo;
 
-    b texc;
+    b configButton;
 
-    b texd;
+    b menuBackground;
 
-    b texe;
+    b violaoOnButton;
 
-    b texf;
+    b violaoOffButton;
 
-    b texg;
+    b fenderOnButton;
 
-    b texh;
+    b fenderOffButton;
 
-    b texi;
+    b gibsonOnButton;
 
-    b texj;
+    b gibsonOffButton;
 
-    b texk;
+    b soloButton;
 
-    b texl;
+    b chordsButton;
 
     public ButtonTextures() {
     }

@@ -53,7 +53,7 @@ final class ChordPadTouch extends b {
 					ChordPad.chordBank.trySelect(fret, 6);
 				}
 
-				ChordPad.soundPlayer.handleTouch(pad.touchArea, 2);
+				ChordPad.soundPlayer.onNoteTouch(pad.touchArea, 2);
 				return true;
 			} else {
 				return false;

@@ -1,7 +1,7 @@
 package br.com.dradenia.realguitar1;
 
 /**
- * Resets the sound first, then calls postOnUi(false), then resetScene, in that order
+ * Reloads the sounds first, then calls postOnUi(false), then resetScene, in that order
  */
 final class ChordsResetRunnable implements Runnable {
 	final ChordsActivity activity;
@@ -12,7 +12,7 @@ final class ChordsResetRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.soundPlayer.reset();
+		this.activity.soundPlayer.load();
 		this.activity.postOnUi(false);
 		this.activity.resetScene();
 	}

@@ -28,6 +28,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		 dialoginterface.dismiss();
 		 // The directory is reread after the delete, whether or not the delete succeeded.
 		 clickListener.adapter.activity.recordNames = clickListener.adapter.activity.recordingManager.listRecordings();
-		  RecordActivity.access$1000(clickListener.adapter.activity);
+		  RecordActivity.enterEditMode(clickListener.adapter.activity);
 	}
 }

@@ -4,13 +4,13 @@ package br.com.dradenia.realguitar1;
  * Each method is a separate outcome, and every implementer must handle all five
  */
 public interface ExitListener {
-	void onExit();
+	void onToggleTouched();
 
-	void onCancel();
+	void onPlayTouched();
 
-	void onSave();
+	void onRecordTouched();
 
-	void onDismiss();
+	void onSlideRight();
 
-	void onReset();
+	void onSlideLeft();
 }

@@ -24,7 +24,7 @@ final class FadeOutAnimation implements a {
             handler.a();
         } else {
             sprite.m = 0.0f;
-            activity.engine.b(handler);
+            activity.d.b(handler);
         }
     }
 }

@@ -22,7 +22,7 @@ final class FadeOutRunnable implements a {
 		}
 		else {
 			entity.m = 0.0f;
-			this.activity.engine.b(handler);
+			this.activity.d.b(handler);
 		}
 	}
 }

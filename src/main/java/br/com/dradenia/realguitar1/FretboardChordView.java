@@ -15,7 +15,7 @@ public final class FretboardChordView {
 	int currentGroup, fretState1, fretState2, fretState3, fretState4, fretState5, fretState6, fretState7;
 
 	/** Sprites of the chord pads. */
-	b sprite1, sprite2, sprite3, sprite4, sprite5, sprite6, sprite7, spareSprite1, spareSprite2, spareSprite4, spareSprite3, spareSprite5, spareSprite6, spareSprite7, spareSprite8, spareSprite9;
+	b fingerEntity1, fingerEntity2, fingerEntity3, fingerEntity4, fingerEntity5, fingerEntity6, fingerEntity7, slot1Entity, slot2Entity, slot4Entity, slot3Entity, slot5Entity, slot6Entity, slot7Entity, titleEntity, backgroundEntity;
 
 	/** The fret pressed on each string for the chord of each pad (negative means the string is not played). */
 	private FingerPositions positions1, positions2, positions3, positions4, positions5, positions6, positions7;
@@ -249,13 +249,13 @@ public final class FretboardChordView {
 		// The sprite and positions are stored together, replacing whatever the slot held before.
 		// This keeps the touch area and the shape trySelect plays in step.
 		switch(chord) {
-		case 1 : sprite1 = checkBox; positions1 = positions; break;
-		case 2 : sprite2 = checkBox; positions2 = positions; break;
-		case 3 : sprite3 = checkBox; positions3 = positions; break;
-		case 4 : sprite4 = checkBox; positions4 = positions; break;
-		case 5 : sprite5 = checkBox; positions5 = positions; break;
-		case 6 : sprite6 = checkBox; positions6 = positions; break;
-		case 7 : sprite7 = checkBox; positions7 = positions; break;
+		case 1 : fingerEntity1 = checkBox; positions1 = positions; break;
+		case 2 : fingerEntity2 = checkBox; positions2 = positions; break;
+		case 3 : fingerEntity3 = checkBox; positions3 = positions; break;
+		case 4 : fingerEntity4 = checkBox; positions4 = positions; break;
+		case 5 : fingerEntity5 = checkBox; positions5 = positions; break;
+		case 6 : fingerEntity6 = checkBox; positions6 = positions; break;
+		case 7 : fingerEntity7 = checkBox; positions7 = positions; break;
 		}
 	}
 }

@@ -38,8 +38,8 @@ public final class FretboardLayout {
     b sixthButton;
     b seventhButton;
     b stringsSprite;
-    b leftArrow;
-    b rightArrow;
+    b secondaryEntity;
+    b primaryEntity;
     b brightnessSprite;
     b fretDot1, fretDot2, fretDot3, fretDot4, fretDot5, fretDot6, fretDot7, fretDot8, fretDot9, fretDot10, fretDot11, fretDot12, fretDot13;
 
@@ -120,12 +120,12 @@ public final class FretboardLayout {
         f5 = 0.375f * width;
         f6 = 0.75f * width - f5 / 2.0f;
         // The right and left arrows get identical bounds.
-        rightArrow = new TouchActionGC(this, f6, cellY, f5, fretWidth, textures.rightArrowTexture);
-        rightArrow.F = true;
+        primaryEntity = new TouchActionGC(this, f6, cellY, f5, fretWidth, textures.rightArrowTexture);
+        primaryEntity.F = true;
         f5 = 0.375f * width;
         f6 = 0.75f * width - f5 / 2.0f;
-        leftArrow = new TouchActionGCAlt(this, f6, cellY, f5, fretWidth, textures.leftArrowTexture);
-        leftArrow.F = true;
+        secondaryEntity = new TouchActionGCAlt(this, f6, cellY, f5, fretWidth, textures.leftArrowTexture);
+        secondaryEntity.F = true;
 
         // Create fret dot sprites
         fretDot1 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture1);

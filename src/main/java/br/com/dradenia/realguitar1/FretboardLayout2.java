@@ -80,40 +80,40 @@ public final class FretboardLayout2 {
       this.overlayHeight = this.bodyHeight * 0.3023F;
       this.overlayWidth = width * 0.0575F;
       this.overlayTop = this.headerHeight + this.bodyHeight * 0.4186F;
-      b nut = new b(0.0F, 0.0F, this.width, this.headerHeight, this.resources.nutTexture);
+      b nut = new b(0.0F, 0.0F, this.width, this.headerHeight, this.resources.headerTexture);
       this.nutArea = nut;
       this.nutArea.F = true;
-      b side = new b(this.width - this.headerRightWidth, 0.0F, this.headerRightWidth, this.headerHeight, this.resources.sideTexture);
+      b side = new b(this.width - this.headerRightWidth, 0.0F, this.headerRightWidth, this.headerHeight, this.resources.logoTexture);
       this.sideArea = side;
       this.sideArea.F = true;
-      b open = new FretboardTouchE(this, 0.0F * this.iconSize, this.iconTop, 0.79F * this.iconSize, this.iconSize, this.resources.openButtonTexture);
+      b open = new FretboardTouchE(this, 0.0F * this.iconSize, this.iconTop, 0.79F * this.iconSize, this.iconSize, this.resources.configTexture);
       this.openButton = open;
       this.openButton.F = true;
-      b firstButton = new FretboardTouchA(this, 0.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.buttonATexture);
+      b firstButton = new FretboardTouchA(this, 0.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.backTexture);
       this.buttonA = firstButton;
       this.buttonA.F = true;
-      b secondButton = new FretboardTouchN(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.buttonBTexture);
+      b secondButton = new FretboardTouchN(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.plusTexture);
       this.buttonB = secondButton;
       this.buttonB.F = true;
       // Buttons B, C and D share one rectangle at 1.79 icon sizes.
-      b thirdButton = new FretboardTouchM(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.buttonCTexture);
+      b thirdButton = new FretboardTouchM(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.recordActiveTexture);
       this.buttonC = thirdButton;
       this.buttonC.F = true;
-      b fourthButton = new FretboardTouchL(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.buttonDTexture);
+      b fourthButton = new FretboardTouchL(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.stopTexture);
       this.buttonD = fourthButton;
       this.buttonD.F = true;
-      b fifthButton = new FretboardTouchK(this, 2.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.buttonETexture);
+      b fifthButton = new FretboardTouchK(this, 2.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.playTexture);
       this.buttonE = fifthButton;
       this.buttonE.F = true;
       // Shares the rectangle of buttonE, so the two overlap.
-      b sixthButton = new b(this.iconSize * 2.79F, this.iconTop, this.iconSize, this.iconSize, this.resources.buttonFTexture);
+      b sixthButton = new b(this.iconSize * 2.79F, this.iconTop, this.iconSize, this.iconSize, this.resources.recordInactiveTexture);
       this.buttonF = sixthButton;
       this.buttonF.F = true;
-      b top = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, this.resources.topRowTexture);
+      b top = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, this.resources.background1Texture);
       this.topRow = top;
       this.topRow.F = true;
       // Same rectangle as topRow.
-      b bottom = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, this.resources.bottomRowTexture);
+      b bottom = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, this.resources.background2Texture);
       this.bottomRow = bottom;
       this.bottomRow.F = true;
       // Arrows are centred at 5% and 95% of width and 7% of body height.
@@ -121,14 +121,14 @@ public final class FretboardLayout2 {
       float leftY = this.bodyHeight * 0.07F - this.arrowHeight / 2.0F + this.headerHeight;
       float leftWidth = this.arrowWidth;
       float leftHeight = this.arrowHeight;
-      b left = new FretboardStringTouchC(this, leftX, leftY, leftWidth, leftHeight, this.resources.slideLeftTexture);
+      b left = new FretboardStringTouchC(this, leftX, leftY, leftWidth, leftHeight, this.resources.leftArrowTexture);
       this.slideLeft = left;
       this.slideLeft.F = true;
       float rightX = this.width * 0.95F - this.arrowWidth / 2.0F;
       float rightY = this.bodyHeight * 0.07F - this.arrowHeight / 2.0F + this.headerHeight;
       float rightWidth = this.arrowWidth;
       float rightHeight = this.arrowHeight;
-      b right = new FretboardStringTouchB(this, rightX, rightY, rightWidth, rightHeight, this.resources.slideRightTexture);
+      b right = new FretboardStringTouchB(this, rightX, rightY, rightWidth, rightHeight, this.resources.rightArrowTexture);
       this.slideRight = right;
       this.slideRight.F = true;
       // Needs rowHeight, width and resources set above.
@@ -137,7 +137,7 @@ public final class FretboardLayout2 {
       float barY = this.bodyHeight * 0.07F - this.arrowHeight / 2.0F + this.headerHeight;
       float barWidth = this.centerWidth;
       float barHeight = this.arrowHeight;
-      b bar = new FretboardTouchD2(this, barX, barY, barWidth, barHeight, this.resources.barTexture);
+      b bar = new FretboardTouchD2(this, barX, barY, barWidth, barHeight, this.resources.letRingOnTexture);
       this.barButton = bar;
       this.barButton.F = true;
       float bar2X = this.width * 0.5F - this.centerWidth / 2.0F;
@@ -145,7 +145,7 @@ public final class FretboardLayout2 {
       float bar2Width = this.centerWidth;
       float bar2Height = this.arrowHeight;
       // Same rectangle as barButton, both centred at half the width.
-      b bar2 = new FretboardTouchD(this, bar2X, bar2Y, bar2Width, bar2Height, this.resources.barTexture2);
+      b bar2 = new FretboardTouchD(this, bar2X, bar2Y, bar2Width, bar2Height, this.resources.letRingOffTexture);
       this.barButton2 = bar2;
       this.barButton2.F = true;
    }
@@ -200,7 +200,7 @@ public final class FretboardLayout2 {
                cellWidth = 0.99F * this.width - left;
             }
 
-            StrumSlot cell = new StrumSlot(left, top, cellWidth, cellHeight, this.resources.cellTexture, string, fret);
+            StrumSlot cell = new StrumSlot(left, top, cellWidth, cellHeight, this.resources.brightnessTexture, string, fret);
             // Cells are stored string-major, so cell index = (string - 1) * 9 + fret.
             this.cells.add(cell);
          }

@@ -15,8 +15,8 @@ final class FretboardStringTouchB extends b {
       boolean handled;
       // Moves first, then reports the arrow sprite with code 2; other events return false.
       if(event.e()) {
-         this.owner.controller.onSlideRight();
-         this.owner.listener.onSpriteTouched(this.owner.slideRight, 2);
+         this.owner.controller.onNextFret();
+         this.owner.listener.onNoteTouch(this.owner.slideRight, 2);
          handled = true;
       } else {
          handled = false;

@@ -15,8 +15,8 @@ final class FretboardStringTouchC extends b {
       boolean handled;
       // Moves first, then reports the arrow sprite with code 2; other events return false.
       if(event.e()) {
-         this.owner.controller.onSlideLeft();
-         this.owner.listener.onSpriteTouched(this.owner.slideLeft, 2);
+         this.owner.controller.onPreviousFret();
+         this.owner.listener.onNoteTouch(this.owner.slideLeft, 2);
          handled = true;
       } else {
          handled = false;

@@ -15,7 +15,7 @@ final class FretboardTouchA extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.controller.onButtonA();
+         this.owner.controller.start2();
          handled = true;
       } else {
          handled = false;

@@ -15,7 +15,7 @@ final class FretboardTouchD extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.controller.onBarButton();
+         this.owner.controller.resume();
          handled = true;
       } else {
          handled = false;

@@ -14,7 +14,7 @@ final class FretboardTouchE extends b {
    public final boolean a(org.anddev.andengine.f.a.a_2 event) {
       // Always returns true, even when event.e() is false and nothing is called.
       if(event.e()) {
-         this.owner.controller.onOpenButton();
+         this.owner.controller.reset();
       }
 
       return true;

@@ -15,7 +15,7 @@ final class FretboardTouchN extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.controller.onButtonB();
+         this.owner.controller.release();
          handled = true;
       } else {
          handled = false;

@@ -25,6 +25,6 @@ final class GrowAnimation implements a {
             return;
         }
         this.sprite.b(1.0f);
-        this.activity.engine.b(handler);
+        this.activity.d.b(handler);
     }
 }

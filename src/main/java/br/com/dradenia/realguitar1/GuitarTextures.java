@@ -4,232 +4,231 @@ import org.anddev.andengine.opengl.c.c.b;
 
 /**
  * Holds package-private texture fields that are assigned and read by other classes in the package.
- * The constructor sets nothing, so every field is null until assigned. texT and texLowerT are
- * separate fields despite their similar names.
+ * The constructor sets nothing, so every field is null until assigned.
  */
 public final class GuitarTextures {
 
-    b texA;
+    b backgroundTexture;
 
-    b texB;
+    b bottomBarTexture;
 
-    b texC;
+    b firstButtonTexture;
 
-    b texD;
+    b secondButtonTexture;
 
-    b texE;
+    b thirdButtonTexture;
 
-    b texF;
+    b fourthButtonTexture;
 
-    b texG;
+    b fifthButtonTexture;
 
-    b texH;
+    b sixthButtonTexture;
 
-    b texI;
+    b seventhButtonTexture;
 
-    b texJ;
+    b stringsTexture;
 
-    b texK;
+    b brightnessTexture;
 
-    b texL;
+    b rightArrowTexture;
 
-    b texM;
+    b leftArrowTexture;
 
-    b texN;
+    b fretDotTexture1;
 
-    b texO;
+    b fretDotTexture2;
 
-    b texP;
+    b fretDotTexture3;
 
-    b texQ;
+    b fretDotTexture4;
 
-    b texR;
+    b fretDotTexture5;
 
-    b texS;
+    b fretDotTexture6;
 
-    b texT;
+    b fretDotTexture7;
 
-    b texU;
+    b fretDotTexture8;
 
-    b texV;
+    b fretDotTexture9;
 
-    b texW;
+    b fretDotTexture10;
 
-    b texX;
+    b fretDotTexture11;
 
-    b texY;
+    b fretDotTexture12;
 
-    b texZ;
+    b fretDotTexture13;
 
-    b texa;
+    b cellTexture;
 
-    b texaA;
+    b chordTexture0;
 
-    b texaB;
+    b chordTexture1;
 
-    b texaC;
+    b chordTexture2;
 
-    b texaD;
+    b chordTexture3;
 
-    b texaE;
+    b chordTexture4;
 
-    b texaF;
+    b chordTexture5;
 
-    b texaG;
+    b chordTexture6;
 
-    b texaH;
+    b chordTexture7;
 
-    b texaI;
+    b chordTexture8;
 
-    b texaJ;
+    b chordTexture9;
 
-    b texaK;
+    b chordTexture10;
 
-    b texaL;
+    b chordTexture11;
 
-    b texaM;
+    b chordTexture12;
 
-    b texaN;
+    b chordTexture13;
 
-    b texaO;
+    b chordTexture14;
 
-    b texaP;
+    b chordTexture15;
 
-    b texaQ;
+    b chordTexture16;
 
-    b texaR;
+    b chordTexture17;
 
-    b texaS;
+    b chordTexture18;
 
-    b texaT;
+    b chordTexture19;
 
-    b texaU;
+    b chordTexture20;
 
-    b texaV;
+    b chordTexture21;
 
-    b texaW;
+    b chordTexture22;
 
-    b texaX;
+    b chordTexture23;
 
-    b texaY;
+    b chordTexture24;
 
-    b texaZ;
+    b chordTexture25;
 
-    b texaa;
+    b chordTexture26;
 
-    b texab;
+    b chordTexture27;
 
-    b texac;
+    b chordTexture28;
 
-    b texad;
+    b chordTexture29;
 
-    b texae;
+    b chordTexture30;
 
-    b texaf;
+    b chordTexture31;
 
-    b texag;
+    b chordTexture32;
 
-    b texah;
+    b chordTexture33;
 
-    b texai;
+    b chordTexture34;
 
-    b texaj;
+    b chordTexture35;
 
-    b texak;
+    b chordTexture36;
 
-    b texal;
+    b chordTexture37;
 
-    b texam;
+    b chordTexture38;
 
-    b texan;
+    b chordTexture39;
 
-    b texao;
+    b chordTexture40;
 
-    b texap;
+    b chordTexture41;
 
-    b texaq;
+    b chordTexture42;
 
-    b texar;
+    b chordTexture43;
 
-    b texas;
+    b chordTexture44;
 
-    b texat;
+    b chordTexture45;
 
-    b texau;
+    b chordTexture46;
 
-    b texav;
+    b chordTexture47;
 
-    b texaw;
+    b chordTexture48;
 
-    b texax;
+    b chordTexture49;
 
-    b texay;
+    b chordTexture50;
 
-    b texaz;
+    b chordTexture51;
 
-    b texb;
+    b chordTexture52;
 
-    b texba;
+    b chordTexture53;
 
-    b texbb;
+    b chordTexture54;
 
-    b texbc;
+    b chordTexture55;
 
-    b texbd;
+    b chordTexture56;
 
-    b texbe;
+    b chordTexture57;
 
-    b texbf;
+    b chordTexture58;
 
-    b texbg;
+    b chordTexture59;
 
-    b texc;
+    b chordTexture60;
 
-    b texd;
+    b chordTexture61;
 
-    b texe;
+    b chordTexture62;
 
-    b texf;
+    b chordTexture63;
 
-    b texg;
+    b chordTexture64;
 
-    b texh;
+    b chordTexture65;
 
-    b texi;
+    b chordTexture66;
 
-    b texj;
+    b chordTexture67;
 
-    b texk;
+    b chordTexture68;
 
-    b texl;
+    b chordTexture69;
 
-    b texm;
+    b chordTexture70;
 
-    b texn;
+    b chordTexture71;
 
-    b texo;
+    b chordTexture72;
 
-    b texp;
+    b chordTexture73;
 
-    b texq;
+    b chordTexture74;
 
-    b texr;
+    b chordTexture75;
 
-    b texs;
+    b chordTexture76;
 
-    b texLowerT;
+    b chordTexture77;
 
-    b texu;
+    b chordTexture78;
 
-    b texv;
+    b chordTexture79;
 
-    b texw;
+    b chordTexture80;
 
-    b texx;
+    b chordTexture81;
 
-    b texy;
+    b chordTexture82;
 
-    b texz;
+    b chordTexture83;
 
     public GuitarTextures() {
     }

@@ -5,7 +5,7 @@ import br.com.dradenia.realguitar1.billing.Inventory;
 import br.com.dradenia.realguitar1.billing.OnQueryInventoryFinishedListener;
 
 /**
- * Keeps Settings.adsRemoved in line with the store: owning "remove_ads" hides the ad, and not
+ * Keeps Settings.rkadlEnabled in line with the store: owning "remove_ads" hides the ad, and not
  * owning it shows ads again
  */
 final class InventoryFinishedListener implements OnQueryInventoryFinishedListener {
@@ -24,14 +24,14 @@ final class InventoryFinishedListener implements OnQueryInventoryFinishedListene
 			if (info.purchaseMap.containsKey("remove_ads")) {
 				// The flag changes and the ad is reloaded only when the stored value disagrees, so
 				// a matching inventory does nothing
-				if (!Settings.adsRemoved) {
-					Settings.setAdsRemoved(true);
+				if (!Settings.rkadlEnabled) {
+					Settings.setRkadlEnabled(true);
 					this.manager.setAdVisible(false);
 				}
 			}
 			else {
-				if (Settings.adsRemoved) {
-					Settings.setAdsRemoved(false);
+				if (Settings.rkadlEnabled) {
+					Settings.setRkadlEnabled(false);
 					this.manager.setAdVisible(true);
 				}
 			}

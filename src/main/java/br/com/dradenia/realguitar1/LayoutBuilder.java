@@ -29,7 +29,7 @@ final class LayoutBuilder implements Runnable {
             activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.openButton);
             activity.rootScene.c(activity.scene.buttonA);
             activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.buttonA);
-            if (activity.scene.compact) {
+            if (activity.scene.narrow) {
                 activity.rootScene.c(activity.scene.buttonB);
                 activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.buttonB);
             } else {
@@ -42,7 +42,7 @@ final class LayoutBuilder implements Runnable {
                 activity.rootScene.c(activity.scene.buttonE);
                 activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.buttonE);
             }
-            activity.refresh();
+            activity.sceneReady = false;
         } else {
             // fretList is null before the first build. After that it holds the markers from the
             // previous fretIndex.
@@ -149,11 +149,11 @@ final class LayoutBuilder implements Runnable {
             if (markerType == 1) {
                 // Type 1 markers use texo and type 2 markers use texp, with the same position and
                 // size.
-                org.anddev.andengine.d.d.c marker = new b(x, layout.gridTop, layout.margin, layout.tabHeight, layout.resources.texo);
+                org.anddev.andengine.d.d.c marker = new b(x, layout.overlayTop, layout.overlayWidth, layout.overlayHeight, layout.resources.dotTexture1);
                 marker.F = true;
                 layout.fretList.add(marker);
             } else if (markerType == 2) {
-                org.anddev.andengine.d.d.c marker = new b(x, layout.gridTop, layout.margin, layout.tabHeight, layout.resources.texp);
+                org.anddev.andengine.d.d.c marker = new b(x, layout.overlayTop, layout.overlayWidth, layout.overlayHeight, layout.resources.dotTexture2);
                 marker.F = true;
                 layout.fretList.add(marker);
             }

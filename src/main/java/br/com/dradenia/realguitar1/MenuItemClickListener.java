@@ -3,12 +3,12 @@ package br.com.dradenia.realguitar1;
 import android.content.Intent;
 import android.net.Uri;
 
-import br.com.dradenia.realguitar1.MenuItemCallback;
+import br.com.dradenia.realguitar1.menu.MenuSelectListener;
 
 /**
  * Maps menu item ids 0 to 6 to actions; any other id is ignored
  */
-final class MenuItemClickListener implements MenuItemCallback {
+final class MenuItemClickListener implements MenuSelectListener {
 	final ChordsActivity activity;
 
 	MenuItemClickListener(ChordsActivity activity) {
@@ -16,7 +16,7 @@ final class MenuItemClickListener implements MenuItemCallback {
 	}
 
 	@Override
-	public final void onItemSelected(int itemId) {
+	public final void onSelect(int itemId) {
 		switch (itemId) {
 		case 0:
 			Intent preferenceIntent = new Intent(activity.getBaseContext(), PreferencesChordsActivity.class);
@@ -40,7 +40,7 @@ final class MenuItemClickListener implements MenuItemCallback {
 			activity.startActivity(facebookIntent);
 			break;
 		case 4:
-			activity.helper.showHelp();
+			activity.helper.destroyAds();
 			break;
 		case 5:
 			// Purchase errors are handled inside launchPurchase, which shows a toast

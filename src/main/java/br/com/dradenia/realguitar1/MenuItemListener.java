@@ -6,8 +6,8 @@ import android.net.Uri;
 import br.com.dradenia.realguitar1.menu.MenuSelectListener;
 
 /**
- * Menu indices: 0 opens preferences, 1 the about dialog, 2 the store page, 3 the social page, 4 an
- * interstitial ad, 5 the banner, and 6 refreshes the menu. Any other index does nothing.
+ * Menu indices: 0 opens preferences, 1 the about dialog, 2 the store page, 3 the social page, 4 the
+ * more-apps list, 5 the remove-ads purchase, and 6 exits. Any other index does nothing.
  */
 final class MenuItemListener implements MenuSelectListener {
 
@@ -42,13 +42,13 @@ final class MenuItemListener implements MenuSelectListener {
                 activity.startActivity(intent);
                 break;
             case 4:
-                activity.interstitialAds.show();
+                activity.interstitialAds.destroyAds();
                 break;
             case 5:
-                activity.adBanner.show();
+                activity.adBanner.launchPurchase();
                 break;
             case 6:
-                activity.refreshMenu();
+                activity.showInterstitialOrExit();
                 break;
         }
     }

@@ -20,12 +20,12 @@ public final class NeckLayout {
    b headerRight;
    b body;
    b openButton;
-   b optionFrame0;
-   b option0;
-   b optionFrame1;
-   b option1;
-   b optionFrame2;
-   b option2;
+   b firstModeIndicator;
+   b firstModeButton;
+   b secondModeIndicator;
+   b secondModeButton;
+   b thirdModeIndicator;
+   b thirdModeButton;
    b upperRightButton;
    b lowerRightButton;
 
@@ -45,47 +45,47 @@ public final class NeckLayout {
       this.panel = panel;
       this.optionWidth = width * 0.45F;
       this.optionHeight = this.bodyHeight * 0.1744F;
-      org.anddev.andengine.opengl.c.c.b headerTexture = this.textures.topTexture;
+      org.anddev.andengine.opengl.c.c.b headerTexture = this.textures.header;
       this.header = new b(0.0F, 0.0F, this.width, this.headerHeight, headerTexture);
       this.header.F = true;
-      org.anddev.andengine.opengl.c.c.b headerRightTexture = this.textures.rightTexture;
+      org.anddev.andengine.opengl.c.c.b headerRightTexture = this.textures.logo;
       // Right-aligned, so it ends exactly at the screen width.
       this.headerRight = new b(this.width - this.headerRightWidth, 0.0F, this.headerRightWidth, this.headerHeight, headerRightTexture);
       this.headerRight.F = true;
-      org.anddev.andengine.opengl.c.c.b bodyTexture = this.textures.bodyTexture;
+      org.anddev.andengine.opengl.c.c.b bodyTexture = this.textures.menuBackground;
       this.body = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, bodyTexture);
       this.body.F = true;
-      org.anddev.andengine.opengl.c.c.b openTexture = this.textures.neckLowerTexture;
+      org.anddev.andengine.opengl.c.c.b openTexture = this.textures.configButton;
       this.openButton = new NeckTouchC(this, 0.0F * this.iconSize, this.iconTop, 0.79F * this.iconSize, this.iconSize, openTexture);
       this.openButton.F = true;
-      org.anddev.andengine.opengl.c.c.b frame0Texture = this.textures.fretTexture1;
+      org.anddev.andengine.opengl.c.c.b frame0Texture = this.textures.violaoOnButton;
       // Left column starts at 2.5% of width; with 45% width it ends at 47.5%.
-      this.optionFrame0 = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.3511F, this.optionWidth, this.optionHeight, frame0Texture);
-      this.optionFrame0.F = true;
-      org.anddev.andengine.opengl.c.c.b option0Texture = this.textures.fretTexture2;
-      // Covers the same rectangle as optionFrame0.
-      this.option0 = new NeckTouchA0(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.3511F, this.optionWidth, this.optionHeight, option0Texture);
-      this.option0.F = true;
-      org.anddev.andengine.opengl.c.c.b frame1Texture = this.textures.fretTexture3;
-      this.optionFrame1 = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.5628F, this.optionWidth, this.optionHeight, frame1Texture);
-      this.optionFrame1.F = true;
-      org.anddev.andengine.opengl.c.c.b option1Texture = this.textures.fretTexture4;
-      // Covers the same rectangle as optionFrame1.
-      this.option1 = new NeckTouchA1(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.5628F, this.optionWidth, this.optionHeight, option1Texture);
-      this.option1.F = true;
-      org.anddev.andengine.opengl.c.c.b frame2Texture = this.textures.fretTexture5;
+      this.firstModeIndicator = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.3511F, this.optionWidth, this.optionHeight, frame0Texture);
+      this.firstModeIndicator.F = true;
+      org.anddev.andengine.opengl.c.c.b option0Texture = this.textures.violaoOffButton;
+      // Covers the same rectangle as firstModeIndicator.
+      this.firstModeButton = new NeckTouchA0(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.3511F, this.optionWidth, this.optionHeight, option0Texture);
+      this.firstModeButton.F = true;
+      org.anddev.andengine.opengl.c.c.b frame1Texture = this.textures.fenderOnButton;
+      this.secondModeIndicator = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.5628F, this.optionWidth, this.optionHeight, frame1Texture);
+      this.secondModeIndicator.F = true;
+      org.anddev.andengine.opengl.c.c.b option1Texture = this.textures.fenderOffButton;
+      // Covers the same rectangle as secondModeIndicator.
+      this.secondModeButton = new NeckTouchA1(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.5628F, this.optionWidth, this.optionHeight, option1Texture);
+      this.secondModeButton.F = true;
+      org.anddev.andengine.opengl.c.c.b frame2Texture = this.textures.gibsonOnButton;
       // Lowest row: 77.9% plus 17.44% height ends at 95.34% of the body.
-      this.optionFrame2 = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.779F, this.optionWidth, this.optionHeight, frame2Texture);
-      this.optionFrame2.F = true;
-      org.anddev.andengine.opengl.c.c.b option2Texture = this.textures.fretTexture6;
-      // Covers the same rectangle as optionFrame2.
-      this.option2 = new NeckTouchA2(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.779F, this.optionWidth, this.optionHeight, option2Texture);
-      this.option2.F = true;
-      org.anddev.andengine.opengl.c.c.b upperRightTexture = this.textures.fretTexture7;
+      this.thirdModeIndicator = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.779F, this.optionWidth, this.optionHeight, frame2Texture);
+      this.thirdModeIndicator.F = true;
+      org.anddev.andengine.opengl.c.c.b option2Texture = this.textures.gibsonOffButton;
+      // Covers the same rectangle as thirdModeIndicator.
+      this.thirdModeButton = new NeckTouchA2(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.779F, this.optionWidth, this.optionHeight, option2Texture);
+      this.thirdModeButton.F = true;
+      org.anddev.andengine.opengl.c.c.b upperRightTexture = this.textures.soloButton;
       // Right column starts at 52.5% of width and ends at 97.5%.
       this.upperRightButton = new NeckTouchA(this, this.width * 0.525F, this.headerHeight + this.bodyHeight * 0.4535F, this.optionWidth, this.optionHeight, upperRightTexture);
       this.upperRightButton.F = true;
-      org.anddev.andengine.opengl.c.c.b lowerRightTexture = this.textures.fretTexture8;
+      org.anddev.andengine.opengl.c.c.b lowerRightTexture = this.textures.chordsButton;
       this.lowerRightButton = new NeckTouchB(this, this.width * 0.525F, this.headerHeight + this.bodyHeight * 0.6744F, this.optionWidth, this.optionHeight, lowerRightTexture);
       this.lowerRightButton.F = true;
    }

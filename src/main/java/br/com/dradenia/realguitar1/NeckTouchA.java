@@ -15,7 +15,7 @@ final class NeckTouchA extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onUpperRightButton();
+         this.owner.panel.onStopPlayback();
          handled = true;
       } else {
          handled = false;

@@ -18,7 +18,7 @@ final class NeckTouchA0 extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onOptionSelected(0);
+         this.owner.panel.onSelectFret(0);
          handled = true;
       } else {
          handled = false;

@@ -18,7 +18,7 @@ final class NeckTouchA1 extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onOptionSelected(1);
+         this.owner.panel.onSelectFret(1);
          handled = true;
       } else {
          handled = false;

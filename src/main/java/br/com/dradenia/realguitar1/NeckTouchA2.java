@@ -18,7 +18,7 @@ final class NeckTouchA2 extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onOptionSelected(2);
+         this.owner.panel.onSelectFret(2);
          handled = true;
       } else {
          handled = false;

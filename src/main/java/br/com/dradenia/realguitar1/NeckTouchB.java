@@ -15,7 +15,7 @@ final class NeckTouchB extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onLowerRightButton();
+         this.owner.panel.onNextFret();
          handled = true;
       } else {
          handled = false;

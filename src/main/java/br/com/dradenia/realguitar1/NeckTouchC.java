@@ -14,7 +14,7 @@ final class NeckTouchC extends b {
    public final boolean a(org.anddev.andengine.f.a.a_2 event) {
       // Always returns true, even when event.e() is false and nothing is called.
       if(event.e()) {
-         this.owner.panel.onOpenButton();
+         this.owner.panel.onPreviousFret();
       }
 
       return true;

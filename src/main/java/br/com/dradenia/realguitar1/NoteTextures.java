@@ -7,41 +7,41 @@ import org.anddev.andengine.opengl.c.c.b;
  */
 public final class NoteTextures {
 
-    b texa;
+    b headerTexture;
 
-    b texb;
+    b logoTexture;
 
-    b texc;
+    b configTexture;
 
-    b texd;
+    b backTexture;
 
-    b texe;
+    b plusTexture;
 
-    b texf;
+    b recordActiveTexture;
 
-    b texg;
+    b stopTexture;
 
-    b texh;
+    b playTexture;
 
-    b texi;
+    b recordInactiveTexture;
 
-    b texj;
+    b background1Texture;
 
-    b texk;
+    b background2Texture;
 
-    b texl;
+    b leftArrowTexture;
 
-    b texm;
+    b rightArrowTexture;
 
-    b texn;
+    b brightnessTexture;
 
-    b texo;
+    b letRingOnTexture;
 
-    b texp;
+    b letRingOffTexture;
 
-    b texq;
+    b dotTexture1;
 
-    b texr;
+    b dotTexture2;
 
     public NoteTextures() {
     }

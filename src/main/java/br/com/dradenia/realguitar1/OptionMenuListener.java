@@ -1,11 +1,12 @@
 package br.com.dradenia.realguitar1;
 
-import br.com.dradenia.realguitar1.MenuItemCallback;
+import br.com.dradenia.realguitar1.menu.MenuSelectListener;
 
 /**
- * Ids 0, 1 and 2 map to play, pause and stop on the controller; other ids do nothing
+ * Ids 0, 1 and 2 open the recordings, stop and start recording on the controller; other ids do
+ * nothing
  */
-final class OptionMenuListener implements MenuItemCallback {
+final class OptionMenuListener implements MenuSelectListener {
 	final ChordsActivity activity;
 
 	OptionMenuListener(ChordsActivity activity) {
@@ -13,16 +14,16 @@ final class OptionMenuListener implements MenuItemCallback {
 	}
 
 	@Override
-	public final void onItemSelected(int itemId) {
+	public final void onSelect(int itemId) {
 		switch (itemId) {
 		case 0:
-			this.activity.controller.play();
+			this.activity.controller.openRecordings();
 			break;
 		case 1:
-			this.activity.controller.pause();
+			this.activity.controller.stopRecording();
 			break;
 		case 2:
-			this.activity.controller.stop();
+			this.activity.controller.startRecording();
 			break;
 		}
 	}

@@ -7,9 +7,9 @@ public interface PlaybackControl {
 
     void start2();
 
-    void stop();
+    void onNextFret();
 
-    void pause();
+    void onPreviousFret();
 
     void resume();
 

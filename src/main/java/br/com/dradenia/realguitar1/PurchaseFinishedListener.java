@@ -23,7 +23,7 @@ final class PurchaseFinishedListener implements OnIabPurchaseFinishedListener {
 			// Every failure path in launchPurchase passes null here, so info is read only on
 			// success
 			if (info.sku.equals("remove_ads")) {
-				Settings.setAdsRemoved(true);
+				Settings.setRkadlEnabled(true);
 				this.manager.setAdVisible(false);
 			}
 		}

@@ -80,6 +80,13 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
 		return null;
 	}
 	
+	// Exibir o layout principal com a view do motor dentro
+	@Override
+	protected void onSetContentView(View engineView) {
+		setContentView(R.layout.main);
+		((RelativeLayout) findViewById(R.id.geral)).addView(engineView, 0, new RelativeLayout.LayoutParams(-1, -1));
+	}
+
 	// Criar o motor do jogo
 	@Override
 	@TargetApi(17)
@@ -206,7 +213,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
 	protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
 		try {
 			// Repassar o resultado para o handler apropriado
-			if (!this.adManager.resultHandler.handleActivityResult(requestCode, responseCode, intent)) {
+			if (!this.adManager.billingHelper.handleActivityResult(requestCode, responseCode, intent)) {
 		        super.onActivityResult(requestCode, responseCode, intent);		
 			}
 		}
@@ -289,7 +296,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
     		// The shown code never clears exitPending.
     		if (!this.exitPending) {
     			this.exitPending = true;
-    			backHandler.handleBack();
+    			backHandler.showInterstitial();
     		}
     		else {
     			// Se o pedido já foi feito, sair definitivamente
@@ -314,7 +321,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
     	try {
     		// The ad is paused only while ads are enabled. With ads removed the AdView is already
     		// disabled and hidden.
-    		if (!Settings.adsRemoved) {
+    		if (!Settings.rkadlEnabled) {
     			adView.setEnabled(false);
     			adView.pause();
     		}
@@ -337,12 +344,12 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
         menuDialog.addItem(new MenuItem(0, getResources().getString(R.string.menu_about), getResources().getDrawable(R.drawable.ic_about)));
         menuDialog.addItem(new MenuItem(1, getResources().getString(R.string.menu_rate), getResources().getDrawable(R.drawable.ic_rate)));
         menuDialog.addItem(new MenuItem(2, getResources().getString(R.string.menu_facebook), getResources().getDrawable(R.drawable.ic_facebook)));
-        if (!Settings.adsRemoved) {
+        if (!Settings.rkadlEnabled) {
         	menuDialog.addItem(new MenuItem(3, getResources().getString(R.string.menu_more_apps), getResources().getDrawable(R.drawable.ic_more_apps)));
         	menuDialog.addItem(new MenuItem(4, getResources().getString(R.string.menu_remove_ads), getResources().getDrawable(R.drawable.ic_remove_ads)));
         }
         menuDialog.addItem(new MenuItem(5, getResources().getString(R.string.menu_exit), getResources().getDrawable(R.drawable.ic_exit)));
-        menuDialog.clickListener = new MenuClickListener(this);
+        menuDialog.itemClickListener = new MenuClickListener(this);
         menuDialog.show(guia);
     }    
 	
@@ -351,7 +358,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
 	@Override
 	public final void onStopPlayback() {
     	try {
-    		if (!Settings.adsRemoved) {
+    		if (!Settings.rkadlEnabled) {
     			adView.setEnabled(false);
     			adView.pause();
     		}
@@ -441,7 +448,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
         }
         
 		// Desligar ou resumir anúncios
-        if (Settings.adsRemoved) { 
+        if (Settings.rkadlEnabled) { 
            	// INVISIBLE keeps the banner's space, so a layout sized with adHeight does not shift
            	// when ads are removed.
            	adView.setVisibility(View.INVISIBLE);

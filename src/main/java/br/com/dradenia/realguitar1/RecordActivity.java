@@ -13,7 +13,7 @@ public class RecordActivity extends DialogActivity {
 	 */
 	String[] recordNames;
 	boolean modified = false;
-	RecordingManager store;	
+	RecordingManager recordingManager;	
 	
 	
     // Actualizar lista na tela
@@ -60,10 +60,10 @@ public class RecordActivity extends DialogActivity {
 	    editButton.setOnClickListener(new RecordToggleListener(this));
         
 	    // Obter a lista de gravações
-	    store = RecordingManager.instance;
-        // The list of names is read once here. Changes to the store afterwards are not seen unless
+	    recordingManager = RecordingManager.instance;
+        // The list of names is read once here. Changes to the recordingManager afterwards are not seen unless
         // recordNames is replaced.
-        recordNames = store.listRecordings();
+        recordNames = recordingManager.listRecordings();
         
         // Construir nova lista e registrar listeners
         this.refreshList();

@@ -14,7 +14,7 @@ final class RecordToggleListener implements View.OnClickListener {
 		// Each click flips modified. The new value then decides which refresh runs.
 		activity.modified = !activity.modified;
 		 if (activity.modified) {
-		        RecordActivity.access$1000(activity);
+		        RecordActivity.enterEditMode(activity);
 		      } else {
 		        activity.refreshList();
 		      }

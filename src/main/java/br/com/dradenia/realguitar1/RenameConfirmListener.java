@@ -57,7 +57,7 @@ final class RenameConfirmListener implements DialogInterface.OnClickListener {
 		    	  // The directory is reread either way, so the list shows whatever name the file
 		    	  // now has.
 		    	  clickListener.adapter.activity.recordNames = clickListener.adapter.activity.recordingManager.listRecordings();
-		  	      RecordActivity.access$1000(clickListener.adapter.activity);
+		  	      RecordActivity.enterEditMode(clickListener.adapter.activity);
 		}
 	
 }

@@ -1,7 +1,8 @@
 package br.com.dradenia.realguitar1;
 
 /**
- * Reloads the sounds, hides the ad, then calls start2. load must stay before start2.
+ * Reloads the sounds, hides the loading dialog, then marks the assets loaded again. load must stay
+ * before the flag is set.
  */
 final class ResetRunnable implements Runnable {
 
@@ -15,6 +16,6 @@ final class ResetRunnable implements Runnable {
     public final void run() {
         this.activity.soundManager.load();
         this.activity.setAdVisible(false);
-        this.activity.start2();
+        this.activity.assetsLoaded = true;
     }
 }

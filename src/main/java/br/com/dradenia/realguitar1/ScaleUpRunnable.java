@@ -22,7 +22,7 @@ final class ScaleUpRunnable implements a {
 		}
 		else {
 			entity.b(1.0f);
-			this.activity.engine.b(handler);
+			this.activity.d.b(handler);
 		}
 	}
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import br.com.dradenia.realguitar1.MenuItemCallback.MenuDialog;
-import br.com.dradenia.realguitar1.MenuItemCallback.MenuItem;
+import br.com.dradenia.realguitar1.menu.MenuDialog;
+import br.com.dradenia.realguitar1.menu.MenuItem;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -70,7 +70,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     /**
      * The toggle is posted to the UI thread because views may only be changed there.
      */
-    private synchronized void setAdVisible(Boolean visible) {
+    synchronized void setAdVisible(Boolean visible) {
         runOnUiThread(new ProgressToggle(this, visible));
     }
 
@@ -96,6 +96,12 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
      */
     private void refreshMenu() {
         a(new LayoutBuilder(this));
+    }
+
+    @Override
+    protected void onSetContentView(View engineView) {
+        setContentView(R.layout.main);
+        ((RelativeLayout) findViewById(R.id.geral)).addView(engineView, 0, new RelativeLayout.LayoutParams(-1, -1));
     }
 
     @Override
@@ -278,12 +284,12 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
                 textures.background2Texture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "fundo_solo_violao_2.jpg", 0, 430);
                 textures.dotTexture1 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "dot_violao_1.png", 0, 860);
                 textures.dotTexture2 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "dot_violao_2.png", 46, 860);
-                soundManager.sound1 = "violao_1.ogg";
-                soundManager.sound2 = "violao_2.ogg";
-                soundManager.sound3 = "violao_3.ogg";
-                soundManager.sound4 = "violao_4.ogg";
-                soundManager.sound5 = "violao_5.ogg";
-                soundManager.sound6 = "violao_6.ogg";
+                soundManager.path1 = "violao_1.ogg";
+                soundManager.path2 = "violao_2.ogg";
+                soundManager.path3 = "violao_3.ogg";
+                soundManager.path4 = "violao_4.ogg";
+                soundManager.path5 = "violao_5.ogg";
+                soundManager.path6 = "violao_6.ogg";
                 break;
 
             case 1:    // Fender
@@ -291,12 +297,12 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
                 textures.background2Texture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "fundo_solo_fender_2.jpg", 0, 430);
                 textures.dotTexture1 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "dot_fender_1.png", 0, 860);
                 textures.dotTexture2 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "dot_fender_2.png", 46, 860);
-                soundManager.sound1 = "fender_1.ogg";
-                soundManager.sound2 = "fender_2.ogg";
-                soundManager.sound3 = "fender_3.ogg";
-                soundManager.sound4 = "fender_4.ogg";
-                soundManager.sound5 = "fender_5.ogg";
-                soundManager.sound6 = "fender_6.ogg";
+                soundManager.path1 = "fender_1.ogg";
+                soundManager.path2 = "fender_2.ogg";
+                soundManager.path3 = "fender_3.ogg";
+                soundManager.path4 = "fender_4.ogg";
+                soundManager.path5 = "fender_5.ogg";
+                soundManager.path6 = "fender_6.ogg";
                 break;
 
             case 2:    // Gibson
@@ -304,12 +310,12 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
                 textures.background2Texture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "fundo_solo_gibson_2.jpg", 0, 430);
                 textures.dotTexture1 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "dot_gibson.png", 0, 860);
                 textures.dotTexture2 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "dot_gibson.png", 46, 860);
-                soundManager.sound1 = "gibson_1.ogg";
-                soundManager.sound2 = "gibson_2.ogg";
-                soundManager.sound3 = "gibson_3.ogg";
-                soundManager.sound4 = "gibson_4.ogg";
-                soundManager.sound5 = "gibson_5.ogg";
-                soundManager.sound6 = "gibson_6.ogg";
+                soundManager.path1 = "gibson_1.ogg";
+                soundManager.path2 = "gibson_2.ogg";
+                soundManager.path3 = "gibson_3.ogg";
+                soundManager.path4 = "gibson_4.ogg";
+                soundManager.path5 = "gibson_5.ogg";
+                soundManager.path6 = "gibson_6.ogg";
                 break;
         }
         // Sounds load only after the file names above are chosen; assetsLoaded tells onStop there
@@ -417,7 +423,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            if (!adBanner.resultHandler.handleActivityResult(requestCode, resultCode, intent)) {
+            if (!adBanner.billingHelper.handleActivityResult(requestCode, resultCode, intent)) {
                 super.onActivityResult(requestCode, resultCode, intent);
             }
         } catch (Exception ignored) {

@@ -43,10 +43,10 @@ public final class SoundManager {
 
     String path6;
 
-    int baseOffset;
+    int fretIndex;
 
     private long lastPlayMillis = 0;
-    boolean throttled;
+    boolean loopEnabled;
 
     public SoundManager(Context context, GameEventListener listener) {
         this.context = context;
@@ -101,9 +101,9 @@ public final class SoundManager {
     }
 
     public final void playNoteWithOffset(int stringIndex, int semitones, boolean force) {
-        // Shifts by baseOffset minus 5. Example: semitones 5 with baseOffset 0 plays at the
+        // Shifts by fretIndex minus 5. Example: semitones 5 with fretIndex 0 plays at the
         // original pitch.
-        playNoteAt(stringIndex, (semitones - 5) + this.baseOffset, force);
+        playNoteAt(stringIndex, (semitones - 5) + this.fretIndex, force);
     }
 
     public final void release() {
@@ -121,10 +121,10 @@ public final class SoundManager {
         // playback rate for a shift of the given number of semitones
         float pow = (float) Math.pow(1.0594631433486938d, (double) semitones);
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        // A forced play, or an unthrottled one more than 100 ms after the last, stops all six
+        // A forced play, or one without let-ring more than 100 ms after the last, stops all six
         // sounds first. Otherwise only the chosen string's sound is stopped. lastPlayMillis is
         // updated on every call, so closely spaced notes stay inside the window.
-        if ((!this.throttled && timeInMillis - this.lastPlayMillis > 100) || force) {
+        if ((!this.loopEnabled && timeInMillis - this.lastPlayMillis > 100) || force) {
             stopAll();
             allStopped = true;
             rate = pow;

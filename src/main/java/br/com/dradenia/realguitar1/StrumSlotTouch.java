@@ -30,7 +30,7 @@ final class StrumSlotTouch extends b {
 				// Recorded so that a later slide by the same pointer can deactivate this slot.
 				StrumSlot.activeSlots[touchEvent.c()] = slot;
 				StrumSlot.notePlayer.playNoteWithOffset(stringIndex, fretIndex, false);
-				StrumSlot.soundPlayer.handleTouch(slot.touchArea, 1);
+				StrumSlot.soundPlayer.onNoteTouch(slot.touchArea, 1);
 			} else if (touchEvent.g() && !slot.active &&
 					touchEvent.a() >= n && touchEvent.a() <= n + A
 					&& touchEvent.b() >= o && touchEvent.b() <= o + B) {
@@ -40,7 +40,7 @@ final class StrumSlotTouch extends b {
 				slot.deactivateSlot(touchEvent.c());
 				StrumSlot.activeSlots[touchEvent.c()] = slot;
 				StrumSlot.notePlayer.playNoteWithOffset(stringIndex, fretIndex, false);
-				StrumSlot.soundPlayer.handleTouch(slot.touchArea, 1);
+				StrumSlot.soundPlayer.onNoteTouch(slot.touchArea, 1);
 			} else if (touchEvent.f()) {
 				slot.active = false;
 				slot.deactivateSlot(touchEvent.c());

@@ -3,7 +3,8 @@ package br.com.dradenia.realguitar1;
 import br.com.dradenia.realguitar1.menu.MenuSelectListener;
 
 /**
- * Index 0 stops soloPlayer, 1 pauses it and 2 resumes it. Every other index is ignored.
+ * Index 0 opens the recordings, 1 stops recording or playback and 2 starts recording. Every other
+ * index is ignored.
  */
 final class ToolbarClickListener implements MenuSelectListener {
 
@@ -17,13 +18,13 @@ final class ToolbarClickListener implements MenuSelectListener {
     public final void onSelect(int i) {
         switch (i) {
             case 0:
-                this.activity.soloPlayer.stop();
+                this.activity.soloPlayer.openRecordings();
                 return;
             case 1:
-                this.activity.soloPlayer.pause();
+                this.activity.soloPlayer.stopRecording();
                 return;
             case 2:
-                this.activity.soloPlayer.resume();
+                this.activity.soloPlayer.startRecording();
                 return;
             default:
                 return;

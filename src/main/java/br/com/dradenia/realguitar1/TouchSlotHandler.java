@@ -26,10 +26,10 @@ final class TouchSlotHandler extends b {
                // slot.
                TouchSlot.slots[event.c()] = this.owner;
                // When the checker reports the cell active, the listener is called twice in total.
-               if(this.row >= 0 && TouchSlot.sharedChecker.isActive(this.row, this.column)) {
-                  TouchSlot.sharedListener.onSpriteTouched(this.owner.sprite, 1);
+               if(this.row >= 0 && TouchSlot.sharedChecker.trySelect(this.row, this.column)) {
+                  TouchSlot.sharedListener.onNoteTouch(this.owner.sprite, 1);
                }
-               TouchSlot.sharedListener.onSpriteTouched(this.owner.sprite, 1);
+               TouchSlot.sharedListener.onNoteTouch(this.owner.sprite, 1);
             } else {
                // Only an unselected slot can be taken over by a moving pointer.
                if(event.g() && !this.owner.selected) {
@@ -41,10 +41,10 @@ final class TouchSlotHandler extends b {
                      // Deselects the slot this pointer left, unless it is this slot.
                      this.owner.releaseSlot(event.c());
                      TouchSlot.slots[event.c()] = this.owner;
-                     if(this.row >= 0 && TouchSlot.sharedChecker.isActive(this.row, this.column)) {
-                        TouchSlot.sharedListener.onSpriteTouched(this.owner.sprite, 1);
+                     if(this.row >= 0 && TouchSlot.sharedChecker.trySelect(this.row, this.column)) {
+                        TouchSlot.sharedListener.onNoteTouch(this.owner.sprite, 1);
                      }
-                     TouchSlot.sharedListener.onSpriteTouched(this.owner.sprite, 1);
+                     TouchSlot.sharedListener.onNoteTouch(this.owner.sprite, 1);
                      // Skips the release and bounds checks below, so the slot stays selected.
                      break touch;
                   }

@@ -1,0 +1,72 @@
+// Stand-in for the Play Store's billing service, which cannot be had here. It answers that
+// billing works, that nothing is owned, and gives a buy intent whose purchase never completes.
+// Only a test's own call to setOwnedForTest(true) makes it list "remove_ads" as owned, and even
+// then without a signature, since it holds no signing key.
+package com.android.vending.billing;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import java.util.ArrayList;
+
+/**
+ * A bound service whose binder is an in-process IInAppBillingService.
+ */
+public class BillingServiceStandIn extends Service {
+    private static volatile boolean owned;
+
+    private final IBinder binder = new IInAppBillingService.Stub() {
+
+        @Override
+        public int isBillingSupported(int apiVersion, String packageName, String type) {
+            // 3 is "billing unavailable": only one-time items are sold
+            return "inapp".equals(type) ? 0 : 3;
+        }
+
+        @Override
+        public Bundle getPurchases(int apiVersion, String packageName, String type,
+                String continuationToken) {
+            ArrayList<String> items = new ArrayList<String>();
+            ArrayList<String> data = new ArrayList<String>();
+            ArrayList<String> signatures = new ArrayList<String>();
+            if (owned && "inapp".equals(type)) {
+                items.add("remove_ads");
+                data.add("{\"packageName\":\"" + packageName
+                        + "\",\"productId\":\"remove_ads\",\"purchaseState\":0}");
+                signatures.add("");
+            }
+            Bundle bundle = new Bundle();
+            bundle.putInt("RESPONSE_CODE", 0);
+            bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", items);
+            bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
+            bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
+            return bundle;
+        }
+
+        @Override
+        public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type,
+                String developerPayload) {
+            // Points at a store screen that is not here, so no purchase result ever comes back
+            Intent purchase = new Intent("com.android.vending.billing.PURCHASE");
+            purchase.setPackage("com.android.vending");
+            Bundle bundle = new Bundle();
+            bundle.putInt("RESPONSE_CODE", 0);
+            bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(
+                    BillingServiceStandIn.this, 0, purchase, PendingIntent.FLAG_IMMUTABLE));
+            return bundle;
+        }
+    };
+
+    /** For tests only: makes getPurchases list "remove_ads" (unsigned) or nothing. */
+    public static void setOwnedForTest(boolean ownedForTest) {
+        owned = ownedForTest;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+}
