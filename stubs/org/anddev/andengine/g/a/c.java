@@ -106,20 +106,21 @@ public abstract class c extends Activity {
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
 			float scale = getWidth() > 0 ? engine.getCamera().a() / getWidth() : 1f;
+			float scaleY = getHeight() > 0 ? engine.getCamera().b() / getHeight() : 1f;
 			int index = event.getActionIndex();
 			switch (event.getActionMasked()) {
 				case MotionEvent.ACTION_DOWN:
 				case MotionEvent.ACTION_POINTER_DOWN:
-					send(MotionEvent.ACTION_DOWN, event, index, scale);
+					send(MotionEvent.ACTION_DOWN, event, index, scale, scaleY);
 					break;
 				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_POINTER_UP:
 				case MotionEvent.ACTION_CANCEL:
-					send(MotionEvent.ACTION_UP, event, index, scale);
+					send(MotionEvent.ACTION_UP, event, index, scale, scaleY);
 					break;
 				case MotionEvent.ACTION_MOVE:
 					for (int i = 0; i < event.getPointerCount(); i++) {
-						send(MotionEvent.ACTION_MOVE, event, i, scale);
+						send(MotionEvent.ACTION_MOVE, event, i, scale, scaleY);
 					}
 					break;
 				default:
@@ -128,9 +129,9 @@ public abstract class c extends Activity {
 			return true;
 		}
 
-		private void send(int action, MotionEvent event, int index, float scale) {
+		private void send(int action, MotionEvent event, int index, float scale, float scaleY) {
 			engine.onTouch(new org.anddev.andengine.f.a.a_2(action, event.getX(index) * scale,
-					event.getY(index) * scale, event.getPointerId(index)));
+					event.getY(index) * scaleY, event.getPointerId(index)));
 		}
 	}
 }
