@@ -32,13 +32,15 @@ final class RecordItemClickListener implements AdapterView.OnItemClickListener {
 			 fileInputStream.close();
 			 String recordData = stringBuffer.toString();
 
-			 // Swaps the idle overlay for the recording overlay, as startRecording does. It then
-			 // hands the whole file text to PlaybackStarter.
+			 // Swaps the idle overlay for the recording overlay where it is in the scene, as
+			 // startRecording does. It then hands the whole file text to PlaybackStarter.
 			 manager.playing = true;
-			 manager.idleScene.a(false);
-			 manager.scene.b((org.anddev.andengine.d.c.e) manager.idleScene);
-			 manager.recordingScene.a(true);
-			 manager.scene.a((org.anddev.andengine.d.c.e) manager.recordingScene);
+			 if (manager.scene.b((org.anddev.andengine.d.c_2) manager.idleScene) >= 0) {
+				 manager.idleScene.a(false);
+				 manager.scene.b((org.anddev.andengine.d.c.e) manager.idleScene);
+				 manager.recordingScene.a(true);
+				 manager.scene.a((org.anddev.andengine.d.c.e) manager.recordingScene);
+			 }
 			 manager.activity.a(new PlaybackStarter(manager, recordData));
 		 } catch (Exception exception) {
 			 // Any failure, including a missing file, shows the not-found toast.

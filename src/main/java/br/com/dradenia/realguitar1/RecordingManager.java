@@ -93,7 +93,9 @@ public final class RecordingManager {
 		// has time 0.
 		startTimeMillis = 0L;
 		scheduleShow(delayedScene);
-		if (!playing) {
+		// The header buttons are in the scene only on a wide screen; on a narrow one the toolbar
+		// stands for them, and a registered stop button would take the plus button's touches.
+		if (!playing && scene.b((org.anddev.andengine.d.c_2) idleScene) >= 0) {
 			idleScene.a(false);
 			scene.b((org.anddev.andengine.d.c.e) idleScene);
 			recordingScene.a(true);
