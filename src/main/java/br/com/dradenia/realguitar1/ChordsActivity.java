@@ -505,9 +505,8 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
         tracker.setScreenName(getResources().getString(R.string.app_name) + " - Android");
         tracker.send(new HitBuilders.AppViewBuilder().build());
 
-        // Needs the scene's buttons, so it must be created after the layout. The compact header
-        // shows no record or stop button, so their touch areas go to a scene that is not shown.
-        controller = new RecordingManager(this, gameScene.compact ? new b() : entityScene, gameScene.fourthButton, gameScene.fifthButton,
+        // Needs the scene's buttons, so it must be created after the layout.
+        controller = new RecordingManager(this, entityScene, gameScene.fourthButton, gameScene.fifthButton,
                 gameScene.sixthButton, soundPlayer);
 
         entityScene.h();
