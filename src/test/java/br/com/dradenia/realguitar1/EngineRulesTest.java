@@ -88,7 +88,7 @@ public class EngineRulesTest {
 		org.anddev.andengine.opengl.c.a.a.b.a("gfx/");
 		// The header atlas of the main screen: 512 x 128, the 79 x 100 config button at x 411.
 		org.anddev.andengine.opengl.c.a.a.a_2 atlas = new org.anddev.andengine.opengl.c.a.a.a_2(512, 128, org.anddev.andengine.opengl.c.f.b);
-		assertEquals(79, org.anddev.andengine.opengl.c.a.a.b.a(atlas, context, "bt_config.png", 411, 0).getWidth());
+		assertEquals("bt_config.png", org.anddev.andengine.opengl.c.a.a.b.a(atlas, context, "bt_config.png", 411, 0).toString());
 		assertThrows(IllegalArgumentException.class, () -> org.anddev.andengine.opengl.c.a.a.b.a(atlas, context, "bt_config.png", 434, 0));
 		assertThrows(IllegalArgumentException.class, () -> org.anddev.andengine.opengl.c.a.a.b.a(atlas, context, "bt_config.png", 411, 29));
 	}

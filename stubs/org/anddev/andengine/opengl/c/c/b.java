@@ -4,26 +4,12 @@
  */
 package org.anddev.andengine.opengl.c.c;
 
-/** Texture region: the picture's file name and size. */
+/** Texture region: the picture's file name. */
 public class b {
 	private final String file;
-	private final int width;
-	private final int height;
 
-	public b(String file, int width, int height) {
+	public b(String file) {
 		this.file = file;
-		this.width = width;
-		this.height = height;
-	}
-
-	/** Picture width in pixels. */
-	public int getWidth() {
-		return width;
-	}
-
-	/** Picture height in pixels. */
-	public int getHeight() {
-		return height;
 	}
 
 	/** The picture's file name. */

@@ -45,6 +45,6 @@ public final class b {
 			throw new IllegalArgumentException(folder + file + " (" + width + "x" + height
 					+ ") does not fit in the " + atlas.width + "x" + atlas.height + " atlas at " + x + "," + y);
 		}
-		return new org.anddev.andengine.opengl.c.c.b(file, width, height);
+		return new org.anddev.andengine.opengl.c.c.b(file);
 	}
 }
