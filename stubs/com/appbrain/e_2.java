@@ -8,8 +8,6 @@ import android.content.Context;
  * The library's entry point: a(Context) starts it, a() gives the object that shows ads.
  */
 public final class e_2 {
-    /** Times a(Context) was called. */
-    public static int initCount;
     /** Times an interstitial was asked for. */
     public static int interstitialCount;
     /** Times the more-apps offer list was asked for. */
@@ -20,9 +18,8 @@ public final class e_2 {
     private e_2() {
     }
 
-    /** Starts the library. */
-    public static synchronized void a(Context context) {
-        initCount++;
+    /** Starts the library; nothing to start here. */
+    public static void a(Context context) {
     }
 
     /** The object that shows ads. */

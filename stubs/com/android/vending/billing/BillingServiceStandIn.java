@@ -1,7 +1,5 @@
 // Stand-in for the Play Store's billing service, which cannot be had here. It answers that
 // billing works, that nothing is owned, and gives a buy intent whose purchase never completes.
-// Only a test's own call to setOwnedForTest(true) makes it list "remove_ads" as owned, and even
-// then without a signature, since it holds no signing key.
 package com.android.vending.billing;
 
 import android.app.PendingIntent;
@@ -16,8 +14,6 @@ import java.util.ArrayList;
  * A bound service whose binder is an in-process IInAppBillingService.
  */
 public class BillingServiceStandIn extends Service {
-    private static volatile boolean owned;
-
     private final IBinder binder = new IInAppBillingService.Stub() {
 
         @Override
@@ -29,20 +25,12 @@ public class BillingServiceStandIn extends Service {
         @Override
         public Bundle getPurchases(int apiVersion, String packageName, String type,
                 String continuationToken) {
-            ArrayList<String> items = new ArrayList<String>();
-            ArrayList<String> data = new ArrayList<String>();
-            ArrayList<String> signatures = new ArrayList<String>();
-            if (owned && "inapp".equals(type)) {
-                items.add("remove_ads");
-                data.add("{\"packageName\":\"" + packageName
-                        + "\",\"productId\":\"remove_ads\",\"purchaseState\":0}");
-                signatures.add("");
-            }
+            // Nothing is ever owned
             Bundle bundle = new Bundle();
             bundle.putInt("RESPONSE_CODE", 0);
-            bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", items);
-            bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
-            bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
+            bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<String>());
+            bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
+            bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<String>());
             return bundle;
         }
 
@@ -59,11 +47,6 @@ public class BillingServiceStandIn extends Service {
             return bundle;
         }
     };
-
-    /** For tests only: makes getPurchases list "remove_ads" (unsigned) or nothing. */
-    public static void setOwnedForTest(boolean ownedForTest) {
-        owned = ownedForTest;
-    }
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -14,10 +14,6 @@ import android.view.View;
 public class AdView extends View {
     private AdListener adListener;
 
-    public AdView(Context context) {
-        this(context, null);
-    }
-
     /** Used when the view is inflated from layout XML. */
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,5 +1,5 @@
 // Stand-in for the Google Analytics library, which cannot be had here: it sends nothing, and
-// keeps the trackers it made and a count of started activities for tests to read.
+// keeps the trackers it made for tests to read.
 package com.google.android.gms.analytics;
 
 import android.app.Activity;
@@ -16,8 +16,6 @@ public final class GoogleAnalytics {
 
     /** Every tracker newTracker made, oldest first. */
     public final List<Tracker> trackers = new ArrayList<Tracker>();
-    /** Activities reported started and not yet stopped. */
-    public int startedActivities;
 
     private GoogleAnalytics() {
     }
@@ -35,11 +33,11 @@ public final class GoogleAnalytics {
         return tracker;
     }
 
-    public synchronized void reportActivityStart(Activity activity) {
-        startedActivities++;
+    /** Nothing is sent, so there is nothing to do. */
+    public void reportActivityStart(Activity activity) {
     }
 
-    public synchronized void reportActivityStop(Activity activity) {
-        startedActivities--;
+    /** Nothing is sent, so there is nothing to do. */
+    public void reportActivityStop(Activity activity) {
     }
 }

@@ -147,8 +147,8 @@ final class LayoutBuilder implements Runnable {
             // array.
             int markerType = markers[fretIndex + slot];
             if (markerType == 1) {
-                // Type 1 markers use texo and type 2 markers use texp, with the same position and
-                // size.
+                // Type 1 markers use dotTexture1 and type 2 markers use dotTexture2, with the same
+                // position and size.
                 org.anddev.andengine.d.d.c marker = new b(x, layout.overlayTop, layout.overlayWidth, layout.overlayHeight, layout.resources.dotTexture1);
                 marker.F = true;
                 layout.fretList.add(marker);

@@ -1,7 +1,7 @@
 package br.com.dradenia.realguitar1;
 
 /**
- * Lifecycle calls for a player: start, stop, pause, resume, reset and release.
+ * Lifecycle calls for a player: start2, onNextFret, onPreviousFret, resume, reset and release.
  */
 public interface PlaybackControl {
 

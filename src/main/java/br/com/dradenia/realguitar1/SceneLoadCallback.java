@@ -33,7 +33,7 @@ final class SceneLoadCallback implements a {
 		activity.scene.a((org.anddev.andengine.d.c.e) activity.menuScene.openButton);
 		activity.scene.a((org.anddev.andengine.d.c.e) activity.menuScene.upperRightButton);
 		activity.scene.a((org.anddev.andengine.d.c.e) activity.menuScene.lowerRightButton);
-		// onSelectFret(0) runs before engine.a(scene), so mode 0's entities are set up first.
+		// onSelectFret(0) runs before d.a(scene), so mode 0's entities are set up first.
 		activity.onSelectFret(0);
 		activity.d.a(activity.scene);
 		RealGuitarActivity.clearSplashScene(activity);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import br.com.dradenia.realguitar1.billing.IabHelper;
 import br.com.dradenia.realguitar1.billing.IabResult;
 import br.com.dradenia.realguitar1.billing.Inventory;
+import br.com.dradenia.realguitar1.billing.InventoryQueryRunnable;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -42,11 +43,12 @@ public class BillingTest {
 		IabHelper helper = activity.adManager.billingHelper;
 		Field busy = IabHelper.class.getDeclaredField("asyncInProgress");
 		busy.setAccessible(true);
-		// The inventory query runs on its own thread; wait for it and its posted answer.
+		// The inventory query runs on its own thread and clears the flag just before it posts its
+		// answer; wait for the flag, then for the thread to end, then run the answer.
 		for (int i = 0; i < 500 && busy.getBoolean(helper); i++) {
 			Thread.sleep(10);
 		}
-		Host.idle(100);
+		Host.finish(InventoryQueryRunnable.class);
 	}
 
 	/** Chooses "Remove ads" in the menu opened by the config button. */

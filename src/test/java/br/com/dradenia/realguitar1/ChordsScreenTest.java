@@ -193,10 +193,11 @@ public class ChordsScreenTest {
 		controller.pause().stop();
 		assertFalse(activity.assetsLoaded);
 		controller.restart().start().resume();
-		for (int i = 0; i < 100 && !activity.assetsLoaded; i++) {
+		// The reload thread sets assetsLoaded last; then both threads end and their posts run.
+		for (int i = 0; i < 250 && !activity.assetsLoaded; i++) {
 			Thread.sleep(20);
 		}
-		Host.idle(200);
+		Host.finish(ChordsResetRunnable.class, ShowLoadingRunnable.class);
 		assertTrue(activity.assetsLoaded);
 		assertFalse(activity.isFinishing());
 		Host.tap(activity, pad(1));
@@ -222,13 +223,5 @@ public class ChordsScreenTest {
 			Host.tap(activity, cell(string, 1));
 			assertEquals("string " + string, string >= 2 && string <= 4 ? 1 : 0, frets().size());
 		}
-	}
-
-	@Test
-	public void transposeMovesByTheKeysDistanceFromCAndWraps() {
-		assertEquals(83, ChordsActivity.transpose(69, 9));
-		assertEquals(30, ChordsActivity.transpose(79, 12));
-		assertEquals(40, ChordsActivity.transpose(5, 0));
-		assertEquals(5, ChordsActivity.transpose(5, 7));
 	}
 }

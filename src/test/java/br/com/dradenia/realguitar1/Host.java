@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import com.android.vending.billing.BillingServiceStandIn;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +58,34 @@ final class Host {
 	/** Lets the main looper, and with it the engine's update loop, run for the given time. */
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/**
+	 * Waits, a bounded time, until no thread is running one of the given jobs, joining each one
+	 * found so that what it wrote is seen here; then runs what they posted to the main looper.
+	 */
+	static void finish(Class<?>... jobs) throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			Thread running = running(jobs);
+			if (running == null) {
+				break;
+			}
+			running.join(10);
+		}
+		idle(200);
+	}
+
+	private static Thread running(Class<?>... jobs) {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) {
+				for (Class<?> job : jobs) {
+					if (job.getName().equals(frame.getClassName())) {
+						return thread.getKey();
+					}
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The engine's view, which the screens put first into the main layout. */

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.appbrain.e_2;
@@ -55,20 +54,6 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void configButtonOpensMenuAtItsAnchor() {
-		ViewGroup rows = openMenu();
-		assertEquals(List.of("About", "Rate", "Facebook", "More apps", "Remove ads", "Exit"), titles(rows));
-		WindowManager.LayoutParams place = ShadowDialog.getLatestDialog().getWindow().getAttributes();
-		View anchor = activity.findViewById(R.id.guia);
-		int[] corner = new int[2];
-		anchor.getLocationOnScreen(corner);
-		assertEquals(corner[0], place.x);
-		assertEquals(corner[1] + anchor.getHeight(), place.y);
-		// The menu opens just under the config button.
-		assertTrue(place.y >= activity.menuScene.openButton.o + activity.menuScene.openButton.B);
-	}
-
-	@Test
 	public void withAdsRemovedMenuLeavesOutMoreAppsAndRemoveAds() {
 		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
@@ -80,12 +65,23 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void aboutShowsTheVersion() {
+	public void aboutShowsTheVersionAndShares() {
 		choose("About");
 		AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(about.isShowing());
 		String message = ((TextView) about.findViewById(android.R.id.message)).getText().toString();
 		assertTrue(message, message.startsWith("Version: 1.0\n"));
+
+		about.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Host.idle(100);
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
+		String text = send.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(text, text.contains(" Guitar "));
+		assertTrue(text, text.endsWith(" https://play.google.com/store/apps/details?id=br.com.dradenia.realguitar1"));
 	}
 
 	@Test

@@ -151,10 +151,11 @@ public class SoloScreenTest {
 		controller.pause().stop();
 		assertFalse(solo.assetsLoaded);
 		controller.restart().resume();
-		for (int i = 0; i < 50 && !solo.assetsLoaded; i++) {
+		// The reload thread sets assetsLoaded last; then both threads end and their posts run.
+		for (int i = 0; i < 250 && !solo.assetsLoaded; i++) {
 			Thread.sleep(20);
 		}
-		Host.idle(500);
+		Host.finish(ResetRunnable.class, RefreshRunnable.class);
 		assertTrue(solo.assetsLoaded);
 		assertFalse(solo.isFinishing());
 		assertNotSame(before, ReflectionHelpers.getField(solo.soundManager, "engine"));

@@ -4,13 +4,9 @@
  */
 package org.anddev.andengine.c.c.a;
 
-/** Resolution policy that keeps a fixed width and height. */
+/** Resolution policy for a fixed width and height; the camera holds the size that is used. */
 public class c {
-	final float width;
-	final float height;
 
 	public c(float width, float height) {
-		this.width = width;
-		this.height = height;
 	}
 }

@@ -20,9 +20,4 @@ public final class IabResult {
     public boolean isFailure() {
         return !isSuccess();
     }
-
-    @Override
-    public String toString() {
-        return message + " (response: " + IabHelper.getResponseDesc(response) + ")";
-    }
 }
