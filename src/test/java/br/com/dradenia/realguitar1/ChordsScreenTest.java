@@ -192,7 +192,7 @@ public class ChordsScreenTest {
 		start();
 		controller.pause().stop();
 		assertFalse(activity.assetsLoaded);
-		controller.restart().start().resume();
+		controller.restart().resume();
 		// The reload thread sets assetsLoaded last; then both threads end and their posts run.
 		for (int i = 0; i < 250 && !activity.assetsLoaded; i++) {
 			Thread.sleep(20);
