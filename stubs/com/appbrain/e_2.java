@@ -1,5 +1,5 @@
 // Stand-in for the AppBrain ad library, which cannot be had here: it shows nothing and counts
-// each call, so a test can see that an interstitial or the more-apps offer list was asked for.
+// the interstitials and more-apps offer lists asked for, so a test can see each request.
 package com.appbrain;
 
 import android.content.Context;
