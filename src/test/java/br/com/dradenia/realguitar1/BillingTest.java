@@ -19,7 +19,6 @@ import br.com.dradenia.realguitar1.billing.Inventory;
 import br.com.dradenia.realguitar1.billing.InventoryQueryRunnable;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 5: removing the ads by purchase, and keeping the banner in line with the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +41,9 @@ public class BillingTest {
 		}
 		activity = Host.start(RealGuitarActivity.class).get();
 		IabHelper helper = activity.adManager.billingHelper;
-		Field busy = IabHelper.class.getDeclaredField("asyncInProgress");
-		busy.setAccessible(true);
 		// The inventory query runs on its own thread and clears the flag just before it posts its
 		// answer; wait for the flag, then for the thread to end, then run the answer.
-		for (int i = 0; i < 500 && busy.getBoolean(helper); i++) {
-			Thread.sleep(10);
-		}
-		Host.finish(InventoryQueryRunnable.class);
+		Host.finish(() -> !ReflectionHelpers.<Boolean>getField(helper, "asyncInProgress"), InventoryQueryRunnable.class);
 	}
 
 	/** Chooses "Remove ads" in the menu opened by the config button. */

@@ -194,10 +194,7 @@ public class ChordsScreenTest {
 		assertFalse(activity.assetsLoaded);
 		controller.restart().resume();
 		// The reload thread sets assetsLoaded last; then both threads end and their posts run.
-		for (int i = 0; i < 250 && !activity.assetsLoaded; i++) {
-			Thread.sleep(20);
-		}
-		Host.finish(ChordsResetRunnable.class, ShowLoadingRunnable.class);
+		Host.finish(() -> activity.assetsLoaded, ChordsResetRunnable.class, ShowLoadingRunnable.class);
 		assertTrue(activity.assetsLoaded);
 		assertFalse(activity.isFinishing());
 		Host.tap(activity, pad(1));

@@ -18,6 +18,7 @@ import com.android.vending.billing.BillingServiceStandIn;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,10 +62,14 @@ final class Host {
 	}
 
 	/**
-	 * Waits, a bounded time, until no thread is running one of the given jobs, joining each one
-	 * found so that what it wrote is seen here; then runs what they posted to the main looper.
+	 * Waits, a bounded time, until ended holds and no thread is running one of the given jobs,
+	 * joining each one found so that what it wrote is seen here; then runs what they posted to the
+	 * main looper.
 	 */
-	static void finish(Class<?>... jobs) throws InterruptedException {
+	static void finish(BooleanSupplier ended, Class<?>... jobs) throws InterruptedException {
+		for (int i = 0; i < 500 && !ended.getAsBoolean(); i++) {
+			Thread.sleep(10);
+		}
 		for (int i = 0; i < 500; i++) {
 			Thread running = running(jobs);
 			if (running == null) {

@@ -152,10 +152,7 @@ public class SoloScreenTest {
 		assertFalse(solo.assetsLoaded);
 		controller.restart().resume();
 		// The reload thread sets assetsLoaded last; then both threads end and their posts run.
-		for (int i = 0; i < 250 && !solo.assetsLoaded; i++) {
-			Thread.sleep(20);
-		}
-		Host.finish(ResetRunnable.class, RefreshRunnable.class);
+		Host.finish(() -> solo.assetsLoaded, ResetRunnable.class, RefreshRunnable.class);
 		assertTrue(solo.assetsLoaded);
 		assertFalse(solo.isFinishing());
 		assertNotSame(before, ReflectionHelpers.getField(solo.soundManager, "engine"));
