@@ -27,12 +27,11 @@ final class ProgressToggle implements Runnable {
             }
         } else if (activity.loadingDialog != null) {
             try {
-                // The reference is cleared only after dismissing a dialog that was showing.
-                // Exceptions from the dialog are swallowed.
+                // A dialog still showing is dismissed. Exceptions from the dialog are swallowed.
                 if (activity.loadingDialog.isShowing()) {
                     activity.loadingDialog.dismiss();
-                    activity.loadingDialog = null;
                 }
+                activity.loadingDialog = null;
             } catch (Exception workPlz) {
             }
         }

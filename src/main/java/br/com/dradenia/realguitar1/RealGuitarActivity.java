@@ -401,7 +401,6 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
     	catch(Exception ex) {
     		// Não fazer nada
     	}
-    	super.onDestroy();
     }
 
     @Override

@@ -47,9 +47,10 @@ final class RenameConfirmListener implements DialogInterface.OnClickListener {
 		      RecordingManager manager = clickListener.adapter.activity.recordingManager;
 		      String oldName = clickListener.adapter.activity.recordNames[clickListener.position];
 		      try {
-		        // The toast appears only when an exception is thrown. A false return from renameTo
-		        // shows nothing.
-		        new File(manager.recordDir + File.separator + oldName).renameTo(new File(manager.recordDir + File.separator + name));
+		        // The toast appears when renameTo returns false or throws.
+		        if (!new File(manager.recordDir + File.separator + oldName).renameTo(new File(manager.recordDir + File.separator + name))) {
+		          Toast.makeText(manager.activity, R.string.record_name_not_possible, 0).show();
+		        }
 		      } catch (Exception exception) {
 		        Toast.makeText(manager.activity, R.string.record_name_not_possible, 0).show();
 		      }

@@ -443,7 +443,6 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
             }
         } catch (Exception ignored) {
         }
-        super.onDestroy();
     }
 
     @Override

@@ -25,9 +25,9 @@ final class TouchSlotHandler extends b {
                // Records this slot as the pointer's current one without releasing its previous
                // slot.
                TouchSlot.slots[event.c()] = this.owner;
-               // When the checker reports the cell active, the listener is called twice in total.
-               if(this.row >= 0 && TouchSlot.sharedChecker.trySelect(this.row, this.column)) {
-                  TouchSlot.sharedListener.onNoteTouch(this.owner.sprite, 1);
+               // The checker plays the cell when it is active; the listener is called once either way.
+               if(this.row >= 0) {
+                  TouchSlot.sharedChecker.trySelect(this.row, this.column);
                }
                TouchSlot.sharedListener.onNoteTouch(this.owner.sprite, 1);
             } else {
@@ -41,8 +41,8 @@ final class TouchSlotHandler extends b {
                      // Deselects the slot this pointer left, unless it is this slot.
                      this.owner.releaseSlot(event.c());
                      TouchSlot.slots[event.c()] = this.owner;
-                     if(this.row >= 0 && TouchSlot.sharedChecker.trySelect(this.row, this.column)) {
-                        TouchSlot.sharedListener.onNoteTouch(this.owner.sprite, 1);
+                     if(this.row >= 0) {
+                        TouchSlot.sharedChecker.trySelect(this.row, this.column);
                      }
                      TouchSlot.sharedListener.onNoteTouch(this.owner.sprite, 1);
                      // Skips the release and bounds checks below, so the slot stays selected.

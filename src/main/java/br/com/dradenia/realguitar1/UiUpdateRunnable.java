@@ -26,12 +26,11 @@ final class UiUpdateRunnable implements Runnable {
 		}
 		else if (this.activity.progressDialog != null) {
 			try {
-				// The reference is cleared only when the dialog was still showing; errors from
-				// dismiss are dropped
+				// A dialog still showing is dismissed; errors from dismiss are dropped
 				if (this.activity.progressDialog.isShowing()) {
 					this.activity.progressDialog.dismiss();
-					this.activity.progressDialog = null;
 				}
+				this.activity.progressDialog = null;
 			}
 			catch (Exception e) {
 

@@ -127,8 +127,12 @@ public class ChordsScreenTest {
 		// Sliding from string 1 onto string 2 under pad 1 (Cmaj7) plays both.
 		org.anddev.andengine.d.e.b first = cell(1, 1);
 		org.anddev.andengine.d.e.b second = cell(2, 1);
+		List<?> fades = ReflectionHelpers.getField(activity.d, "timers");
+		int running = fades.size();
 		Host.down(activity, first.n + 5, first.o + 5);
 		Host.move(activity, second.n + 5, second.o + 5);
+		// one fade for each cell touched
+		assertEquals(running + 2, fades.size());
 		Host.up(activity, second.n + 5, second.o + 5);
 		assertEquals(Arrays.asList(3, 3), frets());
 	}

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.media.SoundPool;
+import android.os.Bundle;
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -139,6 +142,20 @@ public class SoloScreenTest {
 	public void backButtonAndBackKeyCloseTheScreen() {
 		Host.tap(solo, solo.scene.buttonA);
 		assertTrue(solo.isFinishing());
+		int[] destroyed = {0};
+		solo.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity a, Bundle b) {}
+			public void onActivityStarted(Activity a) {}
+			public void onActivityResumed(Activity a) {}
+			public void onActivityPaused(Activity a) {}
+			public void onActivityStopped(Activity a) {}
+			public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+			public void onActivityDestroyed(Activity a) {
+				destroyed[0]++;
+			}
+		});
+		controller.pause().stop().destroy();
+		assertEquals(1, destroyed[0]);
 
 		SoloActivity other = Host.start(SoloActivity.class).get();
 		other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
