@@ -305,7 +305,7 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
         // key labels from y 520 in 128×64 places.
         org.anddev.andengine.opengl.c.a.a.a_2 backgroundTexture = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 1024, org.anddev.andengine.opengl.c.f.b);
         backgroundTexture.i();
-        switch (Flags.counter) {
+        switch (Flags.instrument) {
             case 0:    // Violao
                 textures.stringsTexture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "fundo_acordes_violao.jpg", 0, 0);
                 soundPlayer.path1 = "violao_1.ogg";
@@ -457,7 +457,7 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
         ChordPad.chordBank = chordState;
         keyIndex = Settings.keyIndex;
         // Let-ring starts off for instrument 2 and on for the others.
-        secondaryMode = Flags.counter != 2;
+        secondaryMode = Flags.instrument != 2;
         soundPlayer.loopEnabled = secondaryMode;
 
         // The compact header uses only the plus button; otherwise record, stop and the

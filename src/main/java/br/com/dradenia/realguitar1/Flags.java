@@ -5,5 +5,5 @@ package br.com.dradenia.realguitar1;
  */
 public final class Flags {
 
-    static int counter = 0;
+    static int instrument = 0;
 }

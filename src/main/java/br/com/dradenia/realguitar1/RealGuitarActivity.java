@@ -27,11 +27,11 @@ import org.anddev.andengine.d.c.b;
  * Main activity. The engine calls f, g, h and i to build the engine, load the splash, show the
  * splash scene and finish startup.
  */
-public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements PlaybackCallbacks, Refreshable {
+public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements MenuActions, Refreshable {
 	
 	private org.anddev.andengine.c.a.a_2 camera;		
 	protected ButtonTextures textures;
-	NeckLayout menuScene;	
+	MenuLayout menuScene;	
 	private boolean exitPending = false;
 	private AdView adView;
 	private int adHeight;
@@ -162,7 +162,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
         d.g.a(headerTexture, backgroundTexture);
                 
         // Criar cena do menu
-		menuScene = new NeckLayout(camera.a(), camera.b(), displayMetrics.density, textures, this, this.adHeight);
+		menuScene = new MenuLayout(camera.a(), camera.b(), displayMetrics.density, textures, this, this.adHeight);
 		
         // Executar tarefa na thread de interface
         this.runOnUiThread(new AdLoadTask(this));
@@ -317,7 +317,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
 	
 	// Iniciar atividade que executa seleção de acordes
 	@Override
-	public final void onNextFret() {
+	public final void openChords() {
     	try {
     		// The ad is paused only while ads are enabled. With ads removed the AdView is already
     		// disabled and hidden.
@@ -336,7 +336,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
 
     // Exibir menu principal
     @Override
-	public final void onPreviousFret() {
+	public final void showMenu() {
         RelativeLayout guia = (RelativeLayout)this.findViewById(R.id.guia);
         // Items carry fixed ids, not positions. With ads removed the list skips ids 3 and 4, and
         // Exit keeps id 5.
@@ -356,7 +356,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
 	
 	// Iniciar atividade com os recursos do solo
 	@Override
-	public final void onStopPlayback() {
+	public final void openSolo() {
     	try {
     		if (!Settings.rkadlEnabled) {
     			adView.setEnabled(false);
@@ -372,18 +372,18 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Pl
 	
 	
     /*
-     * Guarda o valor anterior, atualiza o valor global (Flags.counter)
+     * Guarda o valor anterior, atualiza o valor global (Flags.instrument)
      * e agenda a atualização da cena
      */
     @Override
-    public final void onSelectFret(int fx) {
-    	// The global counter is updated first. The queued task receives both the old and the new
+    public final void selectInstrument(int instrument) {
+    	// Flags.instrument is updated first. The queued task receives both the old and the new
     	// value so it can update from one to the other.
-    	int oldFx = Flags.counter;
-        Flags.counter = fx;        
+    	int oldInstrument = Flags.instrument;
+        Flags.instrument = instrument;        
         
         /** Indicar atualização necessária **/
-        this.a(new SceneUpdateTask(this, oldFx, fx));
+        this.a(new SceneUpdateTask(this, oldInstrument, instrument));
     }
     
     @Override

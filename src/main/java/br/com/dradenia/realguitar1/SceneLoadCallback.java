@@ -21,20 +21,20 @@ final class SceneLoadCallback implements a {
 		// build the main scene with the layers and buttons shared by all modes
 		activity.scene = new org.anddev.andengine.d.c.b();
 		activity.scene.h();
-		Flags.counter = 0xffffffff;
+		Flags.instrument = 0xffffffff;
 		activity.scene.c(activity.menuScene.header);
 		activity.scene.c(activity.menuScene.headerRight);
 		activity.scene.c(activity.menuScene.body);
 		// Each of the three buttons goes through both c and a. SceneUpdateTask uses the same
 		// pairing for mode buttons and undoes it with b and d.
-		activity.scene.c(activity.menuScene.openButton);
-		activity.scene.c(activity.menuScene.upperRightButton);
-		activity.scene.c(activity.menuScene.lowerRightButton);
-		activity.scene.a((org.anddev.andengine.d.c.e) activity.menuScene.openButton);
-		activity.scene.a((org.anddev.andengine.d.c.e) activity.menuScene.upperRightButton);
-		activity.scene.a((org.anddev.andengine.d.c.e) activity.menuScene.lowerRightButton);
-		// onSelectFret(0) runs before d.a(scene), so mode 0's entities are set up first.
-		activity.onSelectFret(0);
+		activity.scene.c(activity.menuScene.configButton);
+		activity.scene.c(activity.menuScene.soloButton);
+		activity.scene.c(activity.menuScene.chordsButton);
+		activity.scene.a((org.anddev.andengine.d.c.e) activity.menuScene.configButton);
+		activity.scene.a((org.anddev.andengine.d.c.e) activity.menuScene.soloButton);
+		activity.scene.a((org.anddev.andengine.d.c.e) activity.menuScene.chordsButton);
+		// selectInstrument(0) runs before d.a(scene), so mode 0's entities are set up first.
+		activity.selectInstrument(0);
 		activity.d.a(activity.scene);
 		RealGuitarActivity.clearSplashScene(activity);
 		RealGuitarActivity.clearSplashTexture(activity);

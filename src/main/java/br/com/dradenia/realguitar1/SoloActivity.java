@@ -278,7 +278,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
         backgroundTexture = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 1024, org.anddev.andengine.opengl.c.f.b);
         backgroundTexture.i();
 
-        switch (Flags.counter) {
+        switch (Flags.instrument) {
             case 0:    // Violao
                 textures.background1Texture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "fundo_solo_violao_1.jpg", 0, 0);
                 textures.background2Texture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "fundo_solo_violao_2.jpg", 0, 430);
@@ -340,7 +340,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
         fretIndex = 0;
         StrumSlot.setNotePlayer(soundManager);
         // Let-ring starts off for instrument 2 and on for the others.
-        loopEnabled = Flags.counter != 2;
+        loopEnabled = Flags.instrument != 2;
         soundManager.loopEnabled = loopEnabled;
         soundManager.fretIndex = fretIndex;
         refreshMenu();

@@ -48,7 +48,7 @@ public class BillingTest {
 
 	/** Chooses "Remove ads" in the menu opened by the config button. */
 	private void removeAds() {
-		Host.tap(activity, activity.menuScene.openButton);
+		Host.tap(activity, activity.menuScene.configButton);
 		ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			ViewGroup row = (ViewGroup) rows.getChildAt(i);

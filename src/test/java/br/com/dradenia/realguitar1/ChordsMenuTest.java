@@ -43,7 +43,7 @@ public class ChordsMenuTest {
 	}
 
 	private void start() {
-		Flags.counter = 0;
+		Flags.instrument = 0;
 		controller = Host.start(ChordsActivity.class);
 		activity = controller.get();
 	}

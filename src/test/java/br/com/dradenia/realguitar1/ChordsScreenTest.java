@@ -38,7 +38,7 @@ public class ChordsScreenTest {
 	@Before
 	public void setUp() {
 		Host.registerBilling();
-		Flags.counter = 0;
+		Flags.instrument = 0;
 	}
 
 	private void start(String... prefs) {

@@ -33,7 +33,7 @@ public class MainMenuTest {
 		if (activity == null) {
 			activity = Host.start(RealGuitarActivity.class).get();
 		}
-		Host.tap(activity, activity.menuScene.openButton);
+		Host.tap(activity, activity.menuScene.configButton);
 		Dialog menu = ShadowDialog.getLatestDialog();
 		assertTrue(menu.isShowing());
 		return (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);

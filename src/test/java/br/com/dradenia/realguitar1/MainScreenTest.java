@@ -78,22 +78,22 @@ public class MainScreenTest {
 	@Test
 	public void instrumentButtonLightsItsRowAndSetsTheInstrument() {
 		RealGuitarActivity activity = Host.start(RealGuitarActivity.class).get();
-		assertEquals(0, Flags.counter);
+		assertEquals(0, Flags.instrument);
 
 		Host.tap(activity, activity.menuScene.secondModeButton);
 		assertEquals(List.of("botao_fender_on.png", "botao_gibson_off.png", "botao_violao_off.png"), instrumentRows(activity));
-		assertEquals(1, Flags.counter);
+		assertEquals(1, Flags.instrument);
 
 		Host.tap(activity, activity.menuScene.thirdModeButton);
 		assertEquals(List.of("botao_fender_off.png", "botao_gibson_on.png", "botao_violao_off.png"), instrumentRows(activity));
-		assertEquals(2, Flags.counter);
+		assertEquals(2, Flags.instrument);
 		// The lit row is no button: touching it changes nothing.
 		Host.tap(activity, activity.menuScene.thirdModeIndicator);
-		assertEquals(2, Flags.counter);
+		assertEquals(2, Flags.instrument);
 
 		Host.tap(activity, activity.menuScene.firstModeButton);
 		assertEquals(List.of("botao_fender_off.png", "botao_gibson_off.png", "botao_violao_on.png"), instrumentRows(activity));
-		assertEquals(0, Flags.counter);
+		assertEquals(0, Flags.instrument);
 	}
 
 	@Test
@@ -102,13 +102,13 @@ public class MainScreenTest {
 		RealGuitarActivity activity = controller.get();
 		View banner = activity.findViewById(R.id.adView);
 
-		Host.tap(activity, activity.menuScene.upperRightButton);
+		Host.tap(activity, activity.menuScene.soloButton);
 		assertEquals(SoloActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(banner.isEnabled());
 		controller.pause().resume();
 		assertTrue(banner.isEnabled());
 
-		Host.tap(activity, activity.menuScene.lowerRightButton);
+		Host.tap(activity, activity.menuScene.chordsButton);
 		assertEquals(ChordsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(banner.isEnabled());
 	}

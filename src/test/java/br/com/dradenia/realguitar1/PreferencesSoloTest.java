@@ -57,7 +57,7 @@ public class PreferencesSoloTest {
 
 	@Test
 	public void menuItemOpensTheDialogShowingAndSavingEachSetting() {
-		Flags.counter = 0;
+		Flags.instrument = 0;
 		Host.registerBilling();
 		SoloActivity solo = Host.start(SoloActivity.class).get();
 		Host.tap(solo, solo.scene.openButton);

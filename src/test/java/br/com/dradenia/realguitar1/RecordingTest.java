@@ -35,7 +35,7 @@ public class RecordingTest {
 
 	@Before
 	public void setUp() {
-		Flags.counter = 0;
+		Flags.instrument = 0;
 		Host.registerBilling();
 		solo = Host.start(SoloActivity.class).get();
 		dir = new File(Environment.getExternalStorageDirectory(), "Guitar");

@@ -31,7 +31,7 @@ public class SoloMenuTest {
 	public void setUp() {
 		Host.registerBilling();
 		main = Host.start(RealGuitarActivity.class).get();
-		Flags.counter = 0;
+		Flags.instrument = 0;
 		solo = Host.start(SoloActivity.class).get();
 	}
 

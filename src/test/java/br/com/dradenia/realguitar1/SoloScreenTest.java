@@ -52,7 +52,7 @@ public class SoloScreenTest {
 	@Before
 	public void setUp() {
 		CountingSoundPool.stops = 0;
-		Flags.counter = 0;
+		Flags.instrument = 0;
 		RuntimeEnvironment.getApplication().getSharedPreferences("br.com.dradenia.realguitar1", Context.MODE_PRIVATE)
 				.edit().putInt("br.com.dradenia.realguitar1.volume", 40).putBoolean("br.com.dradenia.realguitar1.vibrate", true).commit();
 		Host.registerBilling();

@@ -2,10 +2,13 @@ package br.com.dradenia.realguitar1;
 
 import org.anddev.andengine.d.e.b;
 
-final class NeckTouchB extends b {
-   final NeckLayout owner;
+/**
+ * Reports option index 1 to the panel.
+ */
+final class MenuFenderTouch extends b {
+   final MenuLayout owner;
 
-   NeckTouchB(NeckLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+   MenuFenderTouch(MenuLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
       super(x, y, width, height, texture);
       this.owner = owner;
    }
@@ -15,7 +18,7 @@ final class NeckTouchB extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onNextFret();
+         this.owner.panel.selectInstrument(1);
          handled = true;
       } else {
          handled = false;

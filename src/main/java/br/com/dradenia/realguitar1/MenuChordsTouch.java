@@ -2,13 +2,10 @@ package br.com.dradenia.realguitar1;
 
 import org.anddev.andengine.d.e.b;
 
-/**
- * Reports option index 0 to the panel.
- */
-final class NeckTouchA0 extends b {
-   final NeckLayout owner;
+final class MenuChordsTouch extends b {
+   final MenuLayout owner;
 
-   NeckTouchA0(NeckLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+   MenuChordsTouch(MenuLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
       super(x, y, width, height, texture);
       this.owner = owner;
    }
@@ -18,7 +15,7 @@ final class NeckTouchA0 extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onSelectFret(0);
+         this.owner.panel.openChords();
          handled = true;
       } else {
          handled = false;

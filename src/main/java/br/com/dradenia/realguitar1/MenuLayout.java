@@ -5,7 +5,7 @@ import org.anddev.andengine.d.e.b;
 /**
  * Builds the header, body and touch sprites of the neck screen from one size unit.
  */
-public final class NeckLayout {
+public final class MenuLayout {
    private float width;
    private float headerHeight;
    private float bodyHeight;
@@ -13,23 +13,23 @@ public final class NeckLayout {
    private float iconSize;
    private float iconTop;
    private ButtonTextures textures;
-   PlaybackCallbacks panel;
+   MenuActions panel;
    private float optionWidth;
    private float optionHeight;
    b header;
    b headerRight;
    b body;
-   b openButton;
+   b configButton;
    b firstModeIndicator;
    b firstModeButton;
    b secondModeIndicator;
    b secondModeButton;
    b thirdModeIndicator;
    b thirdModeButton;
-   b upperRightButton;
-   b lowerRightButton;
+   b soloButton;
+   b chordsButton;
 
-   public NeckLayout(float width, float height, float unit, ButtonTextures textures, PlaybackCallbacks panel, int headerUnits) {
+   public MenuLayout(float width, float height, float unit, ButtonTextures textures, MenuActions panel, int headerUnits) {
       this.width = width;
       this.headerHeight = headerUnits * unit;
       // Negative when headerUnits * unit exceeds height, which inverts every body-relative
@@ -56,22 +56,22 @@ public final class NeckLayout {
       this.body = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, bodyTexture);
       this.body.F = true;
       org.anddev.andengine.opengl.c.c.b openTexture = this.textures.configButton;
-      this.openButton = new NeckTouchC(this, 0.0F * this.iconSize, this.iconTop, 0.79F * this.iconSize, this.iconSize, openTexture);
-      this.openButton.F = true;
+      this.configButton = new MenuConfigTouch(this, 0.0F * this.iconSize, this.iconTop, 0.79F * this.iconSize, this.iconSize, openTexture);
+      this.configButton.F = true;
       org.anddev.andengine.opengl.c.c.b frame0Texture = this.textures.violaoOnButton;
       // Left column starts at 2.5% of width; with 45% width it ends at 47.5%.
       this.firstModeIndicator = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.3511F, this.optionWidth, this.optionHeight, frame0Texture);
       this.firstModeIndicator.F = true;
       org.anddev.andengine.opengl.c.c.b option0Texture = this.textures.violaoOffButton;
       // Covers the same rectangle as firstModeIndicator.
-      this.firstModeButton = new NeckTouchA0(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.3511F, this.optionWidth, this.optionHeight, option0Texture);
+      this.firstModeButton = new MenuViolaoTouch(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.3511F, this.optionWidth, this.optionHeight, option0Texture);
       this.firstModeButton.F = true;
       org.anddev.andengine.opengl.c.c.b frame1Texture = this.textures.fenderOnButton;
       this.secondModeIndicator = new b(this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.5628F, this.optionWidth, this.optionHeight, frame1Texture);
       this.secondModeIndicator.F = true;
       org.anddev.andengine.opengl.c.c.b option1Texture = this.textures.fenderOffButton;
       // Covers the same rectangle as secondModeIndicator.
-      this.secondModeButton = new NeckTouchA1(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.5628F, this.optionWidth, this.optionHeight, option1Texture);
+      this.secondModeButton = new MenuFenderTouch(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.5628F, this.optionWidth, this.optionHeight, option1Texture);
       this.secondModeButton.F = true;
       org.anddev.andengine.opengl.c.c.b frame2Texture = this.textures.gibsonOnButton;
       // Lowest row: 77.9% plus 17.44% height ends at 95.34% of the body.
@@ -79,14 +79,14 @@ public final class NeckLayout {
       this.thirdModeIndicator.F = true;
       org.anddev.andengine.opengl.c.c.b option2Texture = this.textures.gibsonOffButton;
       // Covers the same rectangle as thirdModeIndicator.
-      this.thirdModeButton = new NeckTouchA2(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.779F, this.optionWidth, this.optionHeight, option2Texture);
+      this.thirdModeButton = new MenuGibsonTouch(this, this.width * 0.025F, this.headerHeight + this.bodyHeight * 0.779F, this.optionWidth, this.optionHeight, option2Texture);
       this.thirdModeButton.F = true;
       org.anddev.andengine.opengl.c.c.b upperRightTexture = this.textures.soloButton;
       // Right column starts at 52.5% of width and ends at 97.5%.
-      this.upperRightButton = new NeckTouchA(this, this.width * 0.525F, this.headerHeight + this.bodyHeight * 0.4535F, this.optionWidth, this.optionHeight, upperRightTexture);
-      this.upperRightButton.F = true;
+      this.soloButton = new MenuSoloTouch(this, this.width * 0.525F, this.headerHeight + this.bodyHeight * 0.4535F, this.optionWidth, this.optionHeight, upperRightTexture);
+      this.soloButton.F = true;
       org.anddev.andengine.opengl.c.c.b lowerRightTexture = this.textures.chordsButton;
-      this.lowerRightButton = new NeckTouchB(this, this.width * 0.525F, this.headerHeight + this.bodyHeight * 0.6744F, this.optionWidth, this.optionHeight, lowerRightTexture);
-      this.lowerRightButton.F = true;
+      this.chordsButton = new MenuChordsTouch(this, this.width * 0.525F, this.headerHeight + this.bodyHeight * 0.6744F, this.optionWidth, this.optionHeight, lowerRightTexture);
+      this.chordsButton.F = true;
    }
 }

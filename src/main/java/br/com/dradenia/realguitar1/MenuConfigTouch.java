@@ -2,10 +2,10 @@ package br.com.dradenia.realguitar1;
 
 import org.anddev.andengine.d.e.b;
 
-final class NeckTouchC extends b {
-   final NeckLayout owner;
+final class MenuConfigTouch extends b {
+   final MenuLayout owner;
 
-   NeckTouchC(NeckLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+   MenuConfigTouch(MenuLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
       super(x, y, width, height, texture);
       this.owner = owner;
    }
@@ -14,7 +14,7 @@ final class NeckTouchC extends b {
    public final boolean a(org.anddev.andengine.f.a.a_2 event) {
       // Always returns true, even when event.e() is false and nothing is called.
       if(event.e()) {
-         this.owner.panel.onPreviousFret();
+         this.owner.panel.showMenu();
       }
 
       return true;

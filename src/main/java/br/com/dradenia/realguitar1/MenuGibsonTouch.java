@@ -5,10 +5,10 @@ import org.anddev.andengine.d.e.b;
 /**
  * Reports option index 2 to the panel.
  */
-final class NeckTouchA2 extends b {
-   final NeckLayout owner;
+final class MenuGibsonTouch extends b {
+   final MenuLayout owner;
 
-   NeckTouchA2(NeckLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+   MenuGibsonTouch(MenuLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
       super(x, y, width, height, texture);
       this.owner = owner;
    }
@@ -18,7 +18,7 @@ final class NeckTouchA2 extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onSelectFret(2);
+         this.owner.panel.selectInstrument(2);
          handled = true;
       } else {
          handled = false;

@@ -2,10 +2,10 @@ package br.com.dradenia.realguitar1;
 
 import org.anddev.andengine.d.e.b;
 
-final class NeckTouchA extends b {
-   final NeckLayout owner;
+final class MenuSoloTouch extends b {
+   final MenuLayout owner;
 
-   NeckTouchA(NeckLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+   MenuSoloTouch(MenuLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
       super(x, y, width, height, texture);
       this.owner = owner;
    }
@@ -15,7 +15,7 @@ final class NeckTouchA extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onStopPlayback();
+         this.owner.panel.openSolo();
          handled = true;
       } else {
          handled = false;

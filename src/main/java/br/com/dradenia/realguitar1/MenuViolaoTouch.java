@@ -3,12 +3,12 @@ package br.com.dradenia.realguitar1;
 import org.anddev.andengine.d.e.b;
 
 /**
- * Reports option index 1 to the panel.
+ * Reports option index 0 to the panel.
  */
-final class NeckTouchA1 extends b {
-   final NeckLayout owner;
+final class MenuViolaoTouch extends b {
+   final MenuLayout owner;
 
-   NeckTouchA1(NeckLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+   MenuViolaoTouch(MenuLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
       super(x, y, width, height, texture);
       this.owner = owner;
    }
@@ -18,7 +18,7 @@ final class NeckTouchA1 extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.panel.onSelectFret(1);
+         this.owner.panel.selectInstrument(0);
          handled = true;
       } else {
          handled = false;
