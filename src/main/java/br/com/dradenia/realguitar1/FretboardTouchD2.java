@@ -3,9 +3,9 @@ package br.com.dradenia.realguitar1;
 import org.anddev.andengine.d.e.b;
 
 final class FretboardTouchD2 extends b {
-   final FretboardLayout2 owner;
+   final SoloLayout owner;
 
-   FretboardTouchD2(FretboardLayout2 owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+   FretboardTouchD2(SoloLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
       super(x, y, width, height, texture);
       this.owner = owner;
    }
@@ -15,7 +15,7 @@ final class FretboardTouchD2 extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.controller.resume();
+         this.owner.controller.toggleLetRing();
          handled = true;
       } else {
          handled = false;

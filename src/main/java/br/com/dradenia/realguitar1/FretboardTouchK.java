@@ -3,9 +3,9 @@ package br.com.dradenia.realguitar1;
 import org.anddev.andengine.d.e.b;
 
 final class FretboardTouchK extends b {
-   final FretboardLayout2 owner;
+   final SoloLayout owner;
 
-   FretboardTouchK(FretboardLayout2 owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
+   FretboardTouchK(SoloLayout owner, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b texture) {
       super(x, y, width, height, texture);
       this.owner = owner;
    }

@@ -94,7 +94,7 @@ final class LayoutBuilder implements Runnable {
             activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.slideRight);
         }
 
-        FretboardLayout2 layout = activity.scene;
+        SoloLayout layout = activity.scene;
         final int fretIndex = activity.fretIndex;
         // A fresh list replaces the old markers, which were already handled above through the
         // previous list.

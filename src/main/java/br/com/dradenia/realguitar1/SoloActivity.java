@@ -26,10 +26,10 @@ import org.anddev.andengine.d.c.b;
  * Solo screen: builds the engine, loads the instrument's textures and sounds, and wires fret
  * navigation, recording, menus and ads.
  */
-public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouchListener, GameEventListener, PlaybackControl, Refreshable {
+public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouchListener, GameEventListener, SoloActions, Refreshable {
 
     private org.anddev.andengine.c.a.a_2 camera;
-    FretboardLayout2 scene;
+    SoloLayout scene;
     b rootScene;
     private NoteTextures textures;
     SoundManager soundManager;
@@ -105,7 +105,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     }
 
     @Override
-    public final void start2() {
+    public final void back() {
         finish();
     }
 
@@ -166,7 +166,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     }
 
     @Override
-    public final void resume() {
+    public final void toggleLetRing() {
         // Toggles let-ring. SoundManager gets the same flag so the sound matches the indicator
         // swapped below.
         loopEnabled = !loopEnabled;
@@ -175,7 +175,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     }
 
     @Override
-    public final void reset() {
+    public final void showMenu() {
         // Recording is stopped before the menu opens.
         soloPlayer.stopRecording();
         RelativeLayout itemsLayout;
@@ -335,7 +335,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     @Override
     public final b h() {
         rootScene = new b();
-        scene = new FretboardLayout2(camera.a(), camera.b(), metrics.density, textures, this, this, this, adWidth, adHeight);
+        scene = new SoloLayout(camera.a(), camera.b(), metrics.density, textures, this, this, this, adWidth, adHeight);
         sceneReady = true;
         fretIndex = 0;
         StrumSlot.setNotePlayer(soundManager);
@@ -398,7 +398,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     }
 
     @Override
-    public final void release() {
+    public final void showToolbar() {
         RelativeLayout itemsLayout;
         MenuDialog menu;
 

@@ -9,7 +9,7 @@ import org.anddev.andengine.d.e.b;
  * Builds the fretboard screen: header icons, slide arrows, bar buttons and a grid of 54
  * string/fret cells.
  */
-public final class FretboardLayout2 {
+public final class SoloLayout {
    private List cells;
    List fretList;
    float width;
@@ -21,7 +21,7 @@ public final class FretboardLayout2 {
    private float iconTop;
    NoteTouchListener listener;
    NoteTextures resources;
-   PlaybackControl controller;
+   SoloActions controller;
    GameEventListener padSet;
    private float arrowHeight;
    private float arrowWidth;
@@ -46,7 +46,7 @@ public final class FretboardLayout2 {
    b barButton;
    b barButton2;
 
-   public FretboardLayout2(float width, float height, float unit, NoteTextures resources, PlaybackControl controller, GameEventListener padSet, NoteTouchListener listener, int reservedUnits, int headerUnits) {
+   public SoloLayout(float width, float height, float unit, NoteTextures resources, SoloActions controller, GameEventListener padSet, NoteTouchListener listener, int reservedUnits, int headerUnits) {
       this.width = width;
       this.headerHeight = headerUnits * unit;
       this.bodyHeight = height - this.headerHeight;
