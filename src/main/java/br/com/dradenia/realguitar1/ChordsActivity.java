@@ -27,7 +27,7 @@ import org.anddev.andengine.d.c.b;
  * Chords screen: builds the engine, loads the instrument's textures and sounds, and wires the seven
  * chord pads, the key picker, let-ring, recording, menus and ads.
  */
-public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitListener, GameEventListener, NoteTouchListener, Refreshable {
+public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitListener, RecordingActions, NoteTouchListener, Refreshable {
 
     private org.anddev.andengine.c.a.a_2 camera;
     FretboardLayout gameScene;
@@ -202,22 +202,22 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
     }
 
     @Override
-    public final void onGameEvent(int type, int touchIndex) {
-        controller.recordEvent(type, touchIndex);
+    public final void onNotePlayed(int string, int semitones) {
+        controller.recordEvent(string, semitones);
     }
 
     @Override
-    public final void onPause2() {
+    public final void startRecording() {
         controller.startRecording();
     }
 
     @Override
-    public final void onResume2() {
+    public final void stopRecording() {
         controller.stopRecording();
     }
 
     @Override
-    public final void onStop2() {
+    public final void openRecordings() {
         controller.openRecordings();
     }
 

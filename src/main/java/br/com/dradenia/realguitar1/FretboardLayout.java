@@ -12,7 +12,7 @@ import org.anddev.andengine.d.e.b;
 public final class FretboardLayout {
 
     ExitListener controls;
-    GameEventListener listener;
+    RecordingActions recorder;
     GuitarTextures textures;
     private float buttonWidth;
     float width;
@@ -44,7 +44,7 @@ public final class FretboardLayout {
     b fretDot1, fretDot2, fretDot3, fretDot4, fretDot5, fretDot6, fretDot7, fretDot8, fretDot9, fretDot10, fretDot11, fretDot12, fretDot13;
 
     public FretboardLayout(float areaWidth, float areaHeight, float density, GuitarTextures textures1, ExitListener exitListener,
-                           GameEventListener listener1, int adWidth, int adHeight) {
+                           RecordingActions recorder1, int adWidth, int adHeight) {
         width = areaWidth;
         // The header is as tall as the banner in pixels: adHeight 50 at density 2 gives 100 px,
         // and on a 720 px area the body gets 620.
@@ -74,7 +74,7 @@ public final class FretboardLayout {
         buttonY = headerHeight / 2.0f - buttonSize / 2.0f;
         textures = textures1;
         controls = exitListener;
-        listener = listener1;
+        recorder = recorder1;
         fretWidth = bodyHeight / 8.0f;
         noteWidth = 0.1875f * width;
         buttonSpacing = 0.11625f * width;

@@ -15,7 +15,7 @@ final class FretboardTouchK extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.padSet.onStop2();
+         this.owner.recorder.openRecordings();
          handled = true;
       } else {
          handled = false;

@@ -15,7 +15,7 @@ final class FretboardTouchL extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.padSet.onResume2();
+         this.owner.recorder.stopRecording();
          handled = true;
       } else {
          handled = false;

@@ -15,7 +15,7 @@ final class FretboardTouchM extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.padSet.onPause2();
+         this.owner.recorder.startRecording();
          handled = true;
       } else {
          handled = false;

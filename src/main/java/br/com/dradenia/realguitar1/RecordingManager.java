@@ -148,7 +148,7 @@ public final class RecordingManager {
 		recording = false;
 	}
 
-	public final void recordEvent(int offsetY, int bpm ) {
+	public final void recordEvent(int string, int semitones) {
 		if (!recording)
 			return;
 		long t = now();
@@ -162,7 +162,7 @@ public final class RecordingManager {
 		long l = t - startTimeMillis;
 		// one line per event: elapsed millis;first value;second value
 		recordedData = (new StringBuilder()).append(recordedData).append(l)
-				.append(";").append(offsetY).append(";").append(bpm)
+				.append(";").append(string).append(";").append(semitones)
 				.toString();
 	}
 

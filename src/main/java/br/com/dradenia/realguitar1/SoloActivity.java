@@ -26,7 +26,7 @@ import org.anddev.andengine.d.c.b;
  * Solo screen: builds the engine, loads the instrument's textures and sounds, and wires fret
  * navigation, recording, menus and ads.
  */
-public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouchListener, GameEventListener, SoloActions, Refreshable {
+public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouchListener, RecordingActions, SoloActions, Refreshable {
 
     private org.anddev.andengine.c.a.a_2 camera;
     SoloLayout scene;
@@ -110,8 +110,8 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     }
 
     @Override
-    public final void onGameEvent(int type, int touchIndex) {
-        soloPlayer.recordEvent(type, touchIndex);
+    public final void onNotePlayed(int string, int semitones) {
+        soloPlayer.recordEvent(string, semitones);
     }
 
     /**
@@ -383,17 +383,17 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     }
 
     @Override
-    public final void onPause2() {
+    public final void startRecording() {
         soloPlayer.startRecording();
     }
 
     @Override
-    public final void onResume2() {
+    public final void stopRecording() {
         soloPlayer.stopRecording();
     }
 
     @Override
-    public final void onStop2() {
+    public final void openRecordings() {
         soloPlayer.openRecordings();
     }
 

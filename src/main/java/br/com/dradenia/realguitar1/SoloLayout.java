@@ -22,7 +22,7 @@ public final class SoloLayout {
    NoteTouchListener listener;
    NoteTextures resources;
    SoloActions controller;
-   GameEventListener padSet;
+   RecordingActions recorder;
    private float arrowHeight;
    private float arrowWidth;
    private float rowHeight;
@@ -46,7 +46,7 @@ public final class SoloLayout {
    b barButton;
    b barButton2;
 
-   public SoloLayout(float width, float height, float unit, NoteTextures resources, SoloActions controller, GameEventListener padSet, NoteTouchListener listener, int reservedUnits, int headerUnits) {
+   public SoloLayout(float width, float height, float unit, NoteTextures resources, SoloActions controller, RecordingActions recorder, NoteTouchListener listener, int reservedUnits, int headerUnits) {
       this.width = width;
       this.headerHeight = headerUnits * unit;
       this.bodyHeight = height - this.headerHeight;
@@ -71,7 +71,7 @@ public final class SoloLayout {
       this.listener = listener;
       this.resources = resources;
       this.controller = controller;
-      this.padSet = padSet;
+      this.recorder = recorder;
       this.arrowHeight = this.bodyHeight * 0.1116F;
       this.arrowWidth = width * 0.06F;
       // Seven equal rows: row 0 holds the arrows and bar, rows 1-6 the strings.

@@ -29,7 +29,7 @@ public final class SoundManager {
 
     private org.anddev.andengine.a.b.c engine;
     private Context context;
-    private GameEventListener listener;
+    private RecordingActions listener;
 
     String path1;
 
@@ -48,7 +48,7 @@ public final class SoundManager {
     private long lastPlayMillis = 0;
     boolean loopEnabled;
 
-    public SoundManager(Context context, GameEventListener listener) {
+    public SoundManager(Context context, RecordingActions listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -156,7 +156,7 @@ public final class SoundManager {
                 break;
         }
         if (this.listener != null) {
-            this.listener.onGameEvent(stringIndex, semitones);
+            this.listener.onNotePlayed(stringIndex, semitones);
         }
     }
 }

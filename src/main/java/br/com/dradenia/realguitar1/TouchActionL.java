@@ -3,7 +3,7 @@ package br.com.dradenia.realguitar1;
 import org.anddev.andengine.d.e.b;
 
 /**
- * Sprite that calls listener.onResume2 when event.e() holds.
+ * Sprite that calls recorder.stopRecording when event.e() holds.
  */
 final class TouchActionL extends b {
    final FretboardLayout owner;
@@ -18,7 +18,7 @@ final class TouchActionL extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.listener.onResume2();
+         this.owner.recorder.stopRecording();
          handled = true;
       } else {
          handled = false;
