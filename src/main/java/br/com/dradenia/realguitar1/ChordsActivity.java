@@ -27,7 +27,7 @@ import org.anddev.andengine.d.c.b;
  * Chords screen: builds the engine, loads the instrument's textures and sounds, and wires the seven
  * chord pads, the key picker, let-ring, recording, menus and ads.
  */
-public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitListener, RecordingActions, NoteTouchListener, Refreshable {
+public class ChordsActivity extends org.anddev.andengine.g.a.c implements ChordsActions, RecordingActions, NoteTouchListener, Refreshable {
 
     private org.anddev.andengine.c.a.a_2 camera;
     FretboardLayout gameScene;
@@ -38,7 +38,7 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
     private DisplayMetrics metrics;
     private Vibrator vibrator;
     int keyIndex;
-    boolean secondaryMode;
+    boolean loopEnabled;
     RelativeLayout layout;
     private AdView adView;
     private int adWidth;
@@ -120,9 +120,9 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
         for (int chord = 1; chord <= 7; chord++) {
             chordState.placeSprite(chord);
         }
-        org.anddev.andengine.d.e.b[] keyLabels = {gameScene.fretDot1, gameScene.fretDot2, gameScene.fretDot3, gameScene.fretDot4,
-                gameScene.fretDot5, gameScene.fretDot6, gameScene.fretDot7, gameScene.fretDot8, gameScene.fretDot9,
-                gameScene.fretDot10, gameScene.fretDot11, gameScene.fretDot12, gameScene.fretDot13};
+        org.anddev.andengine.d.e.b[] keyLabels = {gameScene.keyLabel1, gameScene.keyLabel2, gameScene.keyLabel3, gameScene.keyLabel4,
+                gameScene.keyLabel5, gameScene.keyLabel6, gameScene.keyLabel7, gameScene.keyLabel8, gameScene.keyLabel9,
+                gameScene.keyLabel10, gameScene.keyLabel11, gameScene.keyLabel12, gameScene.keyLabel13};
         chordState.backgroundEntity = keyLabels[keyIndex];
         a(new SceneEntityRefresher(this));
     }
@@ -149,7 +149,7 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
 
     // Botão de configuração: recording is stopped before the menu opens.
     @Override
-    public final void onToggleTouched() {
+    public final void showMenu() {
         controller.stopRecording();
         MenuDialog menu = new MenuDialog(this, 1);
         menu.addItem(new MenuItem(0, getResources().getString(R.string.menu_preferences), getResources().getDrawable(R.drawable.ic_preferences)));
@@ -167,13 +167,13 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
 
     // Botão voltar
     @Override
-    public final void onPlayTouched() {
+    public final void back() {
         finish();
     }
 
     // Botão mais: the toolbar offers the recordings or stop, and record unless recording.
     @Override
-    public final void onRecordTouched() {
+    public final void showToolbar() {
         MenuDialog menu = new MenuDialog(this, 0);
         if (controller.playing || controller.recording) {
             menu.addItem(new MenuItem(1, null, getResources().getDrawable(R.drawable.bt_stop)));
@@ -189,15 +189,15 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
 
     // Botão do tom: the chosen key goes to PreferenceSelectListener.
     @Override
-    public final void onSlideRight() {
+    public final void chooseKey() {
         new AlertDialog.Builder(this).setSingleChoiceItems(R.array.keys, keyIndex, new PreferenceSelectListener(this)).create().show();
     }
 
     // Let-ring: SoundManager gets the same flag so the sound matches the button swapped below.
     @Override
-    public final void onSlideLeft() {
-        secondaryMode = !secondaryMode;
-        soundPlayer.loopEnabled = secondaryMode;
+    public final void toggleLetRing() {
+        loopEnabled = !loopEnabled;
+        soundPlayer.loopEnabled = loopEnabled;
         a(new EntitySwapRunnable(this));
     }
 
@@ -291,15 +291,15 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
         // Header row as on the Solo screen: a 1024×128 atlas, buttons 81 px apart from x 492.
         org.anddev.andengine.opengl.c.a.a.a_2 controlTexture = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 128, org.anddev.andengine.opengl.c.f.b);
         controlTexture.i();
-        textures.backgroundTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "cabecalho.png", 0, 0);
-        textures.bottomBarTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "logo.png", 1, 0);
-        textures.thirdButtonTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_plus.png", 411, 0);
-        textures.secondButtonTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_voltar.png", 492, 0);
-        textures.sixthButtonTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_play.png", 573, 0);
-        textures.fifthButtonTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_stop.png", 654, 0);
-        textures.fourthButtonTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_record_ativo.png", 735, 0);
-        textures.seventhButtonTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_record_inativo.png", 816, 0);
-        textures.firstButtonTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_config.png", 897, 0);
+        textures.headerTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "cabecalho.png", 0, 0);
+        textures.logoTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "logo.png", 1, 0);
+        textures.plusTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_plus.png", 411, 0);
+        textures.backTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_voltar.png", 492, 0);
+        textures.playTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_play.png", 573, 0);
+        textures.stopTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_stop.png", 654, 0);
+        textures.recordActiveTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_record_ativo.png", 735, 0);
+        textures.recordInactiveTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_record_inativo.png", 816, 0);
+        textures.configTexture = org.anddev.andengine.opengl.c.a.a.b.a(controlTexture, this, "bt_config.png", 897, 0);
 
         // Strings background at 0,0 (at most 800×512), buttons from x 800, 64 px apart, and the 13
         // key labels from y 520 in 128×64 places.
@@ -339,23 +339,23 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
         soundPlayer.load();
         assetsLoaded = true;
 
-        textures.brightnessTexture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "bt_tom.png", 800, 0);
-        textures.rightArrowTexture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "let_ring_on.png", 800, 64);
-        textures.leftArrowTexture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "let_ring_off.png", 800, 128);
+        textures.keyButtonTexture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "bt_tom.png", 800, 0);
+        textures.letRingOnTexture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "let_ring_on.png", 800, 64);
+        textures.letRingOffTexture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "let_ring_off.png", 800, 128);
         textures.cellTexture = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "brilho.png", 800, 192);
-        textures.fretDotTexture1 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_0.png", 0, 520);
-        textures.fretDotTexture2 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_1.png", 128, 520);
-        textures.fretDotTexture3 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_2.png", 256, 520);
-        textures.fretDotTexture4 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_3.png", 384, 520);
-        textures.fretDotTexture5 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_4.png", 512, 520);
-        textures.fretDotTexture6 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_5.png", 640, 520);
-        textures.fretDotTexture7 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_6.png", 768, 520);
-        textures.fretDotTexture8 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_7.png", 896, 520);
-        textures.fretDotTexture9 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_8.png", 0, 584);
-        textures.fretDotTexture10 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_9.png", 128, 584);
-        textures.fretDotTexture11 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_10.png", 256, 584);
-        textures.fretDotTexture12 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_11.png", 384, 584);
-        textures.fretDotTexture13 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_12.png", 512, 584);
+        textures.keyTexture1 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_0.png", 0, 520);
+        textures.keyTexture2 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_1.png", 128, 520);
+        textures.keyTexture3 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_2.png", 256, 520);
+        textures.keyTexture4 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_3.png", 384, 520);
+        textures.keyTexture5 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_4.png", 512, 520);
+        textures.keyTexture6 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_5.png", 640, 520);
+        textures.keyTexture7 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_6.png", 768, 520);
+        textures.keyTexture8 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_7.png", 896, 520);
+        textures.keyTexture9 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_8.png", 0, 584);
+        textures.keyTexture10 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_9.png", 128, 584);
+        textures.keyTexture11 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_10.png", 256, 584);
+        textures.keyTexture12 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_11.png", 384, 584);
+        textures.keyTexture13 = org.anddev.andengine.opengl.c.a.a.b.a(backgroundTexture, this, "tom_12.png", 512, 584);
 
         // One picture per chord in 128×64 places, eight to a row.
         org.anddev.andengine.opengl.c.a.a.a_2 chordTexture = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 1024, org.anddev.andengine.opengl.c.f.b);
@@ -457,34 +457,34 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
         ChordPad.chordBank = chordState;
         keyIndex = Settings.keyIndex;
         // Let-ring starts off for instrument 2 and on for the others.
-        secondaryMode = Flags.instrument != 2;
-        soundPlayer.loopEnabled = secondaryMode;
+        loopEnabled = Flags.instrument != 2;
+        soundPlayer.loopEnabled = loopEnabled;
 
         // The compact header uses only the plus button; otherwise record, stop and the
         // recordings button are shown.
-        entityScene.c(gameScene.backgroundSprite);
-        entityScene.c(gameScene.bottomBarSprite);
-        entityScene.c(gameScene.firstButton);
-        entityScene.a((org.anddev.andengine.d.c.e) gameScene.firstButton);
-        entityScene.c(gameScene.secondButton);
-        entityScene.a((org.anddev.andengine.d.c.e) gameScene.secondButton);
+        entityScene.c(gameScene.header);
+        entityScene.c(gameScene.logo);
+        entityScene.c(gameScene.configButton);
+        entityScene.a((org.anddev.andengine.d.c.e) gameScene.configButton);
+        entityScene.c(gameScene.backButton);
+        entityScene.a((org.anddev.andengine.d.c.e) gameScene.backButton);
         if (gameScene.compact) {
-            entityScene.c(gameScene.thirdButton);
-            entityScene.a((org.anddev.andengine.d.c.e) gameScene.thirdButton);
+            entityScene.c(gameScene.plusButton);
+            entityScene.a((org.anddev.andengine.d.c.e) gameScene.plusButton);
         } else {
-            entityScene.c(gameScene.fifthButton);
-            gameScene.fifthButton.a(false);
-            entityScene.c(gameScene.fourthButton);
-            gameScene.fourthButton.a(true);
-            entityScene.a((org.anddev.andengine.d.c.e) gameScene.fourthButton);
-            entityScene.c(gameScene.seventhButton);
-            entityScene.c(gameScene.sixthButton);
-            entityScene.a((org.anddev.andengine.d.c.e) gameScene.sixthButton);
+            entityScene.c(gameScene.stopButton);
+            gameScene.stopButton.a(false);
+            entityScene.c(gameScene.recordButton);
+            gameScene.recordButton.a(true);
+            entityScene.a((org.anddev.andengine.d.c.e) gameScene.recordButton);
+            entityScene.c(gameScene.recordInactiveButton);
+            entityScene.c(gameScene.playButton);
+            entityScene.a((org.anddev.andengine.d.c.e) gameScene.playButton);
         }
         entityScene.c(gameScene.stringsSprite);
-        entityScene.c(gameScene.brightnessSprite);
-        entityScene.a((org.anddev.andengine.d.c.e) gameScene.brightnessSprite);
-        org.anddev.andengine.d.e.b letRing = secondaryMode ? gameScene.primaryEntity : gameScene.secondaryEntity;
+        entityScene.c(gameScene.keyButton);
+        entityScene.a((org.anddev.andengine.d.c.e) gameScene.keyButton);
+        org.anddev.andengine.d.e.b letRing = loopEnabled ? gameScene.letRingOnButton : gameScene.letRingOffButton;
         entityScene.c(letRing);
         entityScene.a((org.anddev.andengine.d.c.e) letRing);
         // 6 strings × 7 pads
@@ -506,8 +506,8 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements ExitLi
         tracker.send(new HitBuilders.AppViewBuilder().build());
 
         // Needs the scene's buttons, so it must be created after the layout.
-        controller = new RecordingManager(this, entityScene, gameScene.fourthButton, gameScene.fifthButton,
-                gameScene.sixthButton, soundPlayer);
+        controller = new RecordingManager(this, entityScene, gameScene.recordButton, gameScene.stopButton,
+                gameScene.playButton, soundPlayer);
 
         entityScene.h();
         return entityScene;

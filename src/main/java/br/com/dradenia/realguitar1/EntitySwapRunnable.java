@@ -1,7 +1,7 @@
 package br.com.dradenia.realguitar1;
 
 /**
- * When secondaryMode is set, secondaryEntity goes through d then b and primaryEntity goes through
+ * When loopEnabled is set, letRingOffButton goes through d then b and letRingOnButton goes through
  * c then a; otherwise the two entities swap roles
  */
 final class EntitySwapRunnable implements Runnable {
@@ -16,17 +16,17 @@ final class EntitySwapRunnable implements Runnable {
         // An exception stops the swap partway, so one entity may have had its calls while the
         // other has not
         try {
-            if (this.activity.secondaryMode) {
-		        this.activity.entityScene.d(this.activity.gameScene.secondaryEntity);
-		        this.activity.entityScene.b((org.anddev.andengine.d.c.e) this.activity.gameScene.secondaryEntity);
-		        this.activity.entityScene.c(this.activity.gameScene.primaryEntity);
-		        this.activity.entityScene.a((org.anddev.andengine.d.c.e) this.activity.gameScene.primaryEntity);
+            if (this.activity.loopEnabled) {
+		        this.activity.entityScene.d(this.activity.gameScene.letRingOffButton);
+		        this.activity.entityScene.b((org.anddev.andengine.d.c.e) this.activity.gameScene.letRingOffButton);
+		        this.activity.entityScene.c(this.activity.gameScene.letRingOnButton);
+		        this.activity.entityScene.a((org.anddev.andengine.d.c.e) this.activity.gameScene.letRingOnButton);
 		    }
 		    else {
-		        this.activity.entityScene.d(this.activity.gameScene.primaryEntity);
-		        this.activity.entityScene.b((org.anddev.andengine.d.c.e) this.activity.gameScene.primaryEntity);
-		        this.activity.entityScene.c(this.activity.gameScene.secondaryEntity);
-		        this.activity.entityScene.a((org.anddev.andengine.d.c.e) this.activity.gameScene.secondaryEntity);
+		        this.activity.entityScene.d(this.activity.gameScene.letRingOnButton);
+		        this.activity.entityScene.b((org.anddev.andengine.d.c.e) this.activity.gameScene.letRingOnButton);
+		        this.activity.entityScene.c(this.activity.gameScene.letRingOffButton);
+		        this.activity.entityScene.a((org.anddev.andengine.d.c.e) this.activity.gameScene.letRingOffButton);
 		    }
 		}
         catch (Exception e) {

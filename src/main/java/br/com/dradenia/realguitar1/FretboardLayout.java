@@ -6,12 +6,12 @@ import java.util.List;
 import org.anddev.andengine.d.e.b;
 
 /**
- * Positions the header buttons, controls, fret dots and a 6×7 grid of touch cells from the screen
- * size and the ad size.
+ * Positions the header buttons, the key and let-ring buttons, the key labels and a 6×7 grid of
+ * touch cells from the screen size and the ad size.
  */
 public final class FretboardLayout {
 
-    ExitListener controls;
+    ChordsActions actions;
     RecordingActions recorder;
     GuitarTextures textures;
     private float buttonWidth;
@@ -28,22 +28,22 @@ public final class FretboardLayout {
     private List fretCells;
     boolean compact;
 
-    b backgroundSprite;
-    b bottomBarSprite;
-    b firstButton;
-    b secondButton;
-    b thirdButton;
-    b fourthButton;
-    b fifthButton;
-    b sixthButton;
-    b seventhButton;
+    b header;
+    b logo;
+    b configButton;
+    b backButton;
+    b plusButton;
+    b recordButton;
+    b stopButton;
+    b playButton;
+    b recordInactiveButton;
     b stringsSprite;
-    b secondaryEntity;
-    b primaryEntity;
-    b brightnessSprite;
-    b fretDot1, fretDot2, fretDot3, fretDot4, fretDot5, fretDot6, fretDot7, fretDot8, fretDot9, fretDot10, fretDot11, fretDot12, fretDot13;
+    b letRingOffButton;
+    b letRingOnButton;
+    b keyButton;
+    b keyLabel1, keyLabel2, keyLabel3, keyLabel4, keyLabel5, keyLabel6, keyLabel7, keyLabel8, keyLabel9, keyLabel10, keyLabel11, keyLabel12, keyLabel13;
 
-    public FretboardLayout(float areaWidth, float areaHeight, float density, GuitarTextures textures1, ExitListener exitListener,
+    public FretboardLayout(float areaWidth, float areaHeight, float density, GuitarTextures textures1, ChordsActions actions1,
                            RecordingActions recorder1, int adWidth, int adHeight) {
         width = areaWidth;
         // The header is as tall as the banner in pixels: adHeight 50 at density 2 gives 100 px,
@@ -73,7 +73,7 @@ public final class FretboardLayout {
         // Centres the buttons vertically in the header.
         buttonY = headerHeight / 2.0f - buttonSize / 2.0f;
         textures = textures1;
-        controls = exitListener;
+        actions = actions1;
         recorder = recorder1;
         fretWidth = bodyHeight / 8.0f;
         noteWidth = 0.1875f * width;
@@ -84,29 +84,30 @@ public final class FretboardLayout {
         cellY = (bodyHeight / 16.0f - fretWidth / 2.0f) + headerHeight;
 
         // Create background sprite
-        backgroundSprite = new b(0.0f, 0.0f, width, headerHeight, textures.backgroundTexture);
-        backgroundSprite.F = true;
+        header = new b(0.0f, 0.0f, width, headerHeight, textures.headerTexture);
+        header.F = true;
 
         // Create right-aligned header sprite
-        bottomBarSprite = new b(width - buttonWidth, 0.0f, buttonWidth, headerHeight, textures.bottomBarTexture);
-        bottomBarSprite.F = true;
+        logo = new b(width - buttonWidth, 0.0f, buttonWidth, headerHeight, textures.logoTexture);
+        logo.F = true;
 
         // Create header buttons
-        firstButton = new ToggleSprite(this, buttonSize * 0.0f, buttonY, buttonSize * 0.79f, buttonSize, textures.firstButtonTexture);
-        firstButton.F = true;
-        secondButton = new PlayButtonSprite(this, 0.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.secondButtonTexture);
-        secondButton.F = true;
-        thirdButton = new RecordButtonSprite(this, 1.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.thirdButtonTexture);
-        thirdButton.F = true;
-        // The fourth and fifth buttons share the third's slot; the seventh shares the sixth's.
-        fourthButton = new TouchActionM(this, 1.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.fourthButtonTexture);
-        fourthButton.F = true;
-        fifthButton = new TouchActionL(this, 1.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.fifthButtonTexture);
-        fifthButton.F = true;
-        sixthButton = new TouchActionK(this, 2.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.sixthButtonTexture);
-        sixthButton.F = true;
-        seventhButton = new b(2.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.seventhButtonTexture);
-        seventhButton.F = true;
+        configButton = new ConfigButtonSprite(this, buttonSize * 0.0f, buttonY, buttonSize * 0.79f, buttonSize, textures.configTexture);
+        configButton.F = true;
+        backButton = new BackButtonSprite(this, 0.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.backTexture);
+        backButton.F = true;
+        plusButton = new PlusButtonSprite(this, 1.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.plusTexture);
+        plusButton.F = true;
+        // The record and stop buttons share the plus button's slot; the inactive record button shares
+        // the play button's.
+        recordButton = new TouchActionM(this, 1.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.recordActiveTexture);
+        recordButton.F = true;
+        stopButton = new TouchActionL(this, 1.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.stopTexture);
+        stopButton.F = true;
+        playButton = new TouchActionK(this, 2.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.playTexture);
+        playButton.F = true;
+        recordInactiveButton = new b(2.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.recordInactiveTexture);
+        recordInactiveButton.F = true;
 
         // Create body background sprite
         stringsSprite = new b(0.0f, headerHeight, width, bodyHeight, textures.stringsTexture);
@@ -115,45 +116,45 @@ public final class FretboardLayout {
         // Create button sprites
         float f5 = 0.375f * width;
         float f6 = 0.25f * width - f5 / 2.0f;
-        brightnessSprite = new TouchActionGB(this, f6, cellY, f5, fretWidth, textures.brightnessTexture);
-        brightnessSprite.F = true;
+        keyButton = new TouchActionGB(this, f6, cellY, f5, fretWidth, textures.keyButtonTexture);
+        keyButton.F = true;
         f5 = 0.375f * width;
         f6 = 0.75f * width - f5 / 2.0f;
         // The right and left arrows get identical bounds.
-        primaryEntity = new TouchActionGC(this, f6, cellY, f5, fretWidth, textures.rightArrowTexture);
-        primaryEntity.F = true;
+        letRingOnButton = new TouchActionGC(this, f6, cellY, f5, fretWidth, textures.letRingOnTexture);
+        letRingOnButton.F = true;
         f5 = 0.375f * width;
         f6 = 0.75f * width - f5 / 2.0f;
-        secondaryEntity = new TouchActionGCAlt(this, f6, cellY, f5, fretWidth, textures.leftArrowTexture);
-        secondaryEntity.F = true;
+        letRingOffButton = new TouchActionGCAlt(this, f6, cellY, f5, fretWidth, textures.letRingOffTexture);
+        letRingOffButton.F = true;
 
         // Create fret dot sprites
-        fretDot1 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture1);
-        fretDot1.F = true;
-        fretDot2 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture2);
-        fretDot2.F = true;
-        fretDot3 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture3);
-        fretDot3.F = true;
-        fretDot4 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture4);
-        fretDot4.F = true;
-        fretDot5 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture5);
-        fretDot5.F = true;
-        fretDot6 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture6);
-        fretDot6.F = true;
-        fretDot7 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture7);
-        fretDot7.F = true;
-        fretDot8 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture8);
-        fretDot8.F = true;
-        fretDot9 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture9);
-        fretDot9.F = true;
-        fretDot10 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture10);
-        fretDot10.F = true;
-        fretDot11 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture11);
-        fretDot11.F = true;
-        fretDot12 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture12);
-        fretDot12.F = true;
-        fretDot13 = new b(noteX, cellY, noteWidth, fretWidth, textures.fretDotTexture13);
-        fretDot13.F = true;
+        keyLabel1 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture1);
+        keyLabel1.F = true;
+        keyLabel2 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture2);
+        keyLabel2.F = true;
+        keyLabel3 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture3);
+        keyLabel3.F = true;
+        keyLabel4 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture4);
+        keyLabel4.F = true;
+        keyLabel5 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture5);
+        keyLabel5.F = true;
+        keyLabel6 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture6);
+        keyLabel6.F = true;
+        keyLabel7 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture7);
+        keyLabel7.F = true;
+        keyLabel8 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture8);
+        keyLabel8.F = true;
+        keyLabel9 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture9);
+        keyLabel9.F = true;
+        keyLabel10 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture10);
+        keyLabel10.F = true;
+        keyLabel11 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture11);
+        keyLabel11.F = true;
+        keyLabel12 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture12);
+        keyLabel12.F = true;
+        keyLabel13 = new b(noteX, cellY, noteWidth, fretWidth, textures.keyTexture13);
+        keyLabel13.F = true;
         layoutFrets();
     }
 

@@ -8,57 +8,57 @@ import org.anddev.andengine.opengl.c.c.b;
  */
 public final class GuitarTextures {
 
-    b backgroundTexture;
+    b headerTexture;
 
-    b bottomBarTexture;
+    b logoTexture;
 
-    b firstButtonTexture;
+    b configTexture;
 
-    b secondButtonTexture;
+    b backTexture;
 
-    b thirdButtonTexture;
+    b plusTexture;
 
-    b fourthButtonTexture;
+    b recordActiveTexture;
 
-    b fifthButtonTexture;
+    b stopTexture;
 
-    b sixthButtonTexture;
+    b playTexture;
 
-    b seventhButtonTexture;
+    b recordInactiveTexture;
 
     b stringsTexture;
 
-    b brightnessTexture;
+    b keyButtonTexture;
 
-    b rightArrowTexture;
+    b letRingOnTexture;
 
-    b leftArrowTexture;
+    b letRingOffTexture;
 
-    b fretDotTexture1;
+    b keyTexture1;
 
-    b fretDotTexture2;
+    b keyTexture2;
 
-    b fretDotTexture3;
+    b keyTexture3;
 
-    b fretDotTexture4;
+    b keyTexture4;
 
-    b fretDotTexture5;
+    b keyTexture5;
 
-    b fretDotTexture6;
+    b keyTexture6;
 
-    b fretDotTexture7;
+    b keyTexture7;
 
-    b fretDotTexture8;
+    b keyTexture8;
 
-    b fretDotTexture9;
+    b keyTexture9;
 
-    b fretDotTexture10;
+    b keyTexture10;
 
-    b fretDotTexture11;
+    b keyTexture11;
 
-    b fretDotTexture12;
+    b keyTexture12;
 
-    b fretDotTexture13;
+    b keyTexture13;
 
     b cellTexture;
 

@@ -3,7 +3,7 @@ package br.com.dradenia.realguitar1;
 import org.anddev.andengine.d.e.b;
 
 /**
- * Sprite that calls controls.onSlideLeft when event.e() holds.
+ * Sprite that calls actions.toggleLetRing when event.e() holds.
  */
 final class TouchActionGC extends b {
    final FretboardLayout owner;
@@ -18,7 +18,7 @@ final class TouchActionGC extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.controls.onSlideLeft();
+         this.owner.actions.toggleLetRing();
          handled = true;
       } else {
          handled = false;

@@ -3,7 +3,7 @@ package br.com.dradenia.realguitar1;
 import org.anddev.andengine.d.e.b;
 
 /**
- * Second sprite with the same onSlideLeft behaviour as TouchActionGC.
+ * Second sprite with the same toggleLetRing behaviour as TouchActionGC.
  */
 final class TouchActionGCAlt extends b {
    final FretboardLayout owner;
@@ -18,7 +18,7 @@ final class TouchActionGCAlt extends b {
       boolean handled;
       // Only event.e() runs the callback and returns true; every other event returns false.
       if(event.e()) {
-         this.owner.controls.onSlideLeft();
+         this.owner.actions.toggleLetRing();
          handled = true;
       } else {
          handled = false;

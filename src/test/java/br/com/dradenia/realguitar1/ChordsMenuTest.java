@@ -65,18 +65,18 @@ public class ChordsMenuTest {
 	@Test
 	public void configMenuItems() {
 		start();
-		assertEquals(7, open(activity.gameScene.firstButton).getChildCount());
-		open(activity.gameScene.firstButton).getChildAt(0).performClick();
+		assertEquals(7, open(activity.gameScene.configButton).getChildCount());
+		open(activity.gameScene.configButton).getChildAt(0).performClick();
 		assertEquals(".PreferencesChordsActivity", started());
-		open(activity.gameScene.firstButton).getChildAt(1).performClick();
+		open(activity.gameScene.configButton).getChildAt(1).performClick();
 		assertEquals(activity.getString(R.string.app_name), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		open(activity.gameScene.firstButton).getChildAt(2).performClick();
+		open(activity.gameScene.configButton).getChildAt(2).performClick();
 		assertEquals("market://details?id=br.com.dradenia.realguitar1", started());
-		open(activity.gameScene.firstButton).getChildAt(3).performClick();
+		open(activity.gameScene.configButton).getChildAt(3).performClick();
 		assertTrue(started().startsWith("https://www.facebook.com/"));
-		open(activity.gameScene.firstButton).getChildAt(4).performClick();
+		open(activity.gameScene.configButton).getChildAt(4).performClick();
 		assertEquals(1, e_2.offerListCount);
-		open(activity.gameScene.firstButton).getChildAt(5).performClick();
+		open(activity.gameScene.configButton).getChildAt(5).performClick();
 		assertEquals(10001, shadowOf(activity).getLastIntentSenderRequest().requestCode);
 		assertFalse(activity.isFinishing());
 	}
@@ -85,7 +85,7 @@ public class ChordsMenuTest {
 	public void exitShowsTheInterstitialThenClosesTheApp() {
 		RealGuitarActivity main = Host.start(RealGuitarActivity.class).get();
 		start();
-		open(activity.gameScene.firstButton).getChildAt(6).performClick();
+		open(activity.gameScene.configButton).getChildAt(6).performClick();
 		assertEquals(1, e_2.interstitialCount);
 		assertTrue(activity.isFinishing());
 		assertTrue(main.isFinishing());
@@ -96,26 +96,26 @@ public class ChordsMenuTest {
 	public void plusOpensTheToolbar() {
 		start();
 		assertTrue(activity.gameScene.compact);
-		ViewGroup toolbar = open(activity.gameScene.thirdButton);
+		ViewGroup toolbar = open(activity.gameScene.plusButton);
 		assertEquals(2, toolbar.getChildCount());
 		toolbar.getChildAt(0).performClick();
 		assertEquals("No recording found", ShadowToast.getTextOfLatestToast());
-		open(activity.gameScene.thirdButton).getChildAt(1).performClick();
+		open(activity.gameScene.plusButton).getChildAt(1).performClick();
 		assertTrue(activity.controller.recording);
 		Host.tap(activity, activity.chordState.fingerEntity1);
-		toolbar = open(activity.gameScene.thirdButton);
+		toolbar = open(activity.gameScene.plusButton);
 		assertEquals(1, toolbar.getChildCount());
 		toolbar.getChildAt(0).performClick();
 		assertFalse(activity.controller.recording);
 		assertEquals("Recording saved", ShadowToast.getTextOfLatestToast());
-		open(activity.gameScene.thirdButton).getChildAt(0).performClick();
+		open(activity.gameScene.plusButton).getChildAt(0).performClick();
 		assertEquals(".RecordActivity", started());
 	}
 
 	@Test
 	public void preferencesShowSettingsAndChordPickShowsOnThePads() {
 		start();
-		open(activity.gameScene.firstButton).getChildAt(0).performClick();
+		open(activity.gameScene.configButton).getChildAt(0).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		controller.pause();
 		ActivityController<PreferencesChordsActivity> dialog = Robolectric.buildActivity(PreferencesChordsActivity.class, intent).setup();

@@ -140,7 +140,7 @@ public class ChordsScreenTest {
 	@Test
 	public void keyPickerSavesKeyAndMovesPadsAndLabel() {
 		start();
-		Host.tap(activity, activity.gameScene.brightnessSprite);
+		Host.tap(activity, activity.gameScene.keyButton);
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(13, picker.getListView().getCount());
 		assertEquals(7, picker.getListView().getCheckedItemPosition());
@@ -157,37 +157,37 @@ public class ChordsScreenTest {
 	@Test
 	public void letRingSwapsTheButtonAndTheSound() {
 		start();
-		Host.tap(activity, activity.gameScene.primaryEntity);
+		Host.tap(activity, activity.gameScene.letRingOnButton);
 		assertFalse(activity.soundPlayer.loopEnabled);
-		assertEquals(-1, activity.entityScene.b((c_2) activity.gameScene.primaryEntity));
-		assertTrue(activity.entityScene.b((c_2) activity.gameScene.secondaryEntity) >= 0);
-		Host.tap(activity, activity.gameScene.secondaryEntity);
+		assertEquals(-1, activity.entityScene.b((c_2) activity.gameScene.letRingOnButton));
+		assertTrue(activity.entityScene.b((c_2) activity.gameScene.letRingOffButton) >= 0);
+		Host.tap(activity, activity.gameScene.letRingOffButton);
 		assertTrue(activity.soundPlayer.loopEnabled);
-		assertEquals(-1, activity.entityScene.b((c_2) activity.gameScene.secondaryEntity));
-		assertTrue(activity.entityScene.b((c_2) activity.gameScene.primaryEntity) >= 0);
+		assertEquals(-1, activity.entityScene.b((c_2) activity.gameScene.letRingOffButton));
+		assertTrue(activity.entityScene.b((c_2) activity.gameScene.letRingOnButton) >= 0);
 	}
 
 	@Test
 	public void recordStopAndRecordingsList() {
 		start();
-		Host.tap(activity, activity.gameScene.sixthButton);
+		Host.tap(activity, activity.gameScene.playButton);
 		assertEquals("No recording found", ShadowToast.getTextOfLatestToast());
-		Host.tap(activity, activity.gameScene.fourthButton);
+		Host.tap(activity, activity.gameScene.recordButton);
 		assertTrue(activity.controller.recording);
-		assertTrue(activity.gameScene.fifthButton.a());
+		assertTrue(activity.gameScene.stopButton.a());
 		Host.tap(activity, pad(2));
-		Host.tap(activity, activity.gameScene.fifthButton);
+		Host.tap(activity, activity.gameScene.stopButton);
 		assertFalse(activity.controller.recording);
 		assertEquals("Recording saved", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, activity.controller.recordDir.list().length);
-		Host.tap(activity, activity.gameScene.sixthButton);
+		Host.tap(activity, activity.gameScene.playButton);
 		assertEquals(RecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void backButtonClosesTheScreen() {
 		start();
-		Host.tap(activity, activity.gameScene.secondButton);
+		Host.tap(activity, activity.gameScene.backButton);
 		assertTrue(activity.isFinishing());
 	}
 

@@ -2,25 +2,25 @@ package br.com.dradenia.realguitar1;
 
 import org.anddev.andengine.d.e.b;
 
-final class RecordButtonSprite extends b {
+final class BackButtonSprite extends b {
 
     final FretboardLayout layout;
 
-    RecordButtonSprite(FretboardLayout layout, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b textureRegion) {
+    BackButtonSprite(FretboardLayout layout, float x, float y, float width, float height, org.anddev.andengine.opengl.c.c.b textureRegion) {
         super(x, y, width, height, textureRegion);
         this.layout = layout;
     }
 
     /**
-     * Consumes the event only when it triggers onRecordTouched; other events return false and go
-     * on to other touch handlers.
+     * Consumes the event only when it triggers back; other events return false and go on
+     * to other touch handlers.
      */
     @Override
     public final boolean a(org.anddev.andengine.f.a.a_2 event) {
         boolean result;
 
         if (event.e()) {
-            layout.controls.onRecordTouched();
+            layout.actions.back();
             result = true;
         } else {
             result = false;
