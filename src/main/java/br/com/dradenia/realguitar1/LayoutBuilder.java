@@ -7,8 +7,8 @@ import org.anddev.andengine.d.e.b;
 
 /**
  * Rebuilds the fretboard for the current fretIndex. When sceneReady is false, the previous
- * markers, sprites 0 to 53, slide buttons, rows and bar button first go through rootScene.d and
- * rootScene.b. The same objects are then passed again to rootScene.c and rootScene.a.
+ * markers, sprites 0 to 53, slide buttons, backgrounds and bar button first go through
+ * rootScene.d and rootScene.b. The same objects are then passed again to rootScene.c and rootScene.a.
  */
 final class LayoutBuilder implements Runnable {
 
@@ -20,27 +20,27 @@ final class LayoutBuilder implements Runnable {
 
     @Override
     public final void run() {
-        // The compact layout uses only buttonB. Otherwise buttonD, buttonC, buttonF and buttonE
-        // are used.
+        // The compact layout uses only plusButton. Otherwise stopButton, recordButton,
+        // recordInactiveButton and playButton are used.
         if (activity.sceneReady) {
-            activity.rootScene.c(activity.scene.nutArea);
-            activity.rootScene.c(activity.scene.sideArea);
-            activity.rootScene.c(activity.scene.openButton);
-            activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.openButton);
-            activity.rootScene.c(activity.scene.buttonA);
-            activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.buttonA);
+            activity.rootScene.c(activity.scene.header);
+            activity.rootScene.c(activity.scene.logo);
+            activity.rootScene.c(activity.scene.configButton);
+            activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.configButton);
+            activity.rootScene.c(activity.scene.backButton);
+            activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.backButton);
             if (activity.scene.narrow) {
-                activity.rootScene.c(activity.scene.buttonB);
-                activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.buttonB);
+                activity.rootScene.c(activity.scene.plusButton);
+                activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.plusButton);
             } else {
-                activity.rootScene.c(activity.scene.buttonD);
-                activity.scene.buttonD.a(false);
-                activity.rootScene.c(activity.scene.buttonC);
-                activity.scene.buttonC.a(true);
-                activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.buttonC);
-                activity.rootScene.c(activity.scene.buttonF);
-                activity.rootScene.c(activity.scene.buttonE);
-                activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.buttonE);
+                activity.rootScene.c(activity.scene.stopButton);
+                activity.scene.stopButton.a(false);
+                activity.rootScene.c(activity.scene.recordButton);
+                activity.scene.recordButton.a(true);
+                activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.recordButton);
+                activity.rootScene.c(activity.scene.recordInactiveButton);
+                activity.rootScene.c(activity.scene.playButton);
+                activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.playButton);
             }
             activity.sceneReady = false;
         } else {
@@ -61,15 +61,15 @@ final class LayoutBuilder implements Runnable {
                 activity.rootScene.b((org.anddev.andengine.d.c.e) activity.scene.slideLeft);
                 activity.rootScene.d(activity.scene.slideLeft);
             }
-            if (activity.rootScene.b((c_2) activity.scene.bottomRow) >= 0) {
-                activity.rootScene.d(activity.scene.bottomRow);
+            if (activity.rootScene.b((c_2) activity.scene.background2) >= 0) {
+                activity.rootScene.d(activity.scene.background2);
             }
             if (activity.rootScene.b((c_2) activity.scene.slideRight) >= 0) {
                 activity.rootScene.b((org.anddev.andengine.d.c.e) activity.scene.slideRight);
                 activity.rootScene.d(activity.scene.slideRight);
             }
-            if (activity.rootScene.b((c_2) activity.scene.topRow) >= 0) {
-                activity.rootScene.d(activity.scene.topRow);
+            if (activity.rootScene.b((c_2) activity.scene.background1) >= 0) {
+                activity.rootScene.d(activity.scene.background1);
             }
             if (activity.loopEnabled) {
                 activity.rootScene.d(activity.scene.barButton);
@@ -82,10 +82,10 @@ final class LayoutBuilder implements Runnable {
         // The checks assume fretIndex runs from 0 to 9. At 0 there is no slideLeft, and at 9 there
         // is no slideRight.
         if (activity.fretIndex == 0) {
-            activity.rootScene.c(activity.scene.topRow);
+            activity.rootScene.c(activity.scene.background1);
         }
         if (activity.fretIndex > 0) {
-            activity.rootScene.c(activity.scene.bottomRow);
+            activity.rootScene.c(activity.scene.background2);
             activity.rootScene.c(activity.scene.slideLeft);
             activity.rootScene.a((org.anddev.andengine.d.c.e) activity.scene.slideLeft);
         }

@@ -362,8 +362,8 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
         tracker.send(new HitBuilders.AppViewBuilder().build());
 
         // Needs the scene's buttons, so it must be created after the layout.
-        soloPlayer = new RecordingManager(this, rootScene, scene.buttonC, scene.buttonD,
-                scene.buttonE, soundManager);
+        soloPlayer = new RecordingManager(this, rootScene, scene.recordButton, scene.stopButton,
+                scene.playButton, soundManager);
 
         rootScene.h();
         return rootScene;

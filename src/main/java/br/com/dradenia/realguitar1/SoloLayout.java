@@ -30,17 +30,17 @@ public final class SoloLayout {
    float overlayHeight;
    float overlayWidth;
    float overlayTop;
-   b nutArea;
-   b sideArea;
-   b openButton;
-   b buttonA;
-   b buttonB;
-   b buttonC;
-   b buttonD;
-   b buttonE;
-   b buttonF;
-   b topRow;
-   b bottomRow;
+   b header;
+   b logo;
+   b configButton;
+   b backButton;
+   b plusButton;
+   b recordButton;
+   b stopButton;
+   b playButton;
+   b recordInactiveButton;
+   b background1;
+   b background2;
    b slideLeft;
    b slideRight;
    b barButton;
@@ -80,42 +80,31 @@ public final class SoloLayout {
       this.overlayHeight = this.bodyHeight * 0.3023F;
       this.overlayWidth = width * 0.0575F;
       this.overlayTop = this.headerHeight + this.bodyHeight * 0.4186F;
-      b nut = new b(0.0F, 0.0F, this.width, this.headerHeight, this.resources.headerTexture);
-      this.nutArea = nut;
-      this.nutArea.F = true;
-      b side = new b(this.width - this.headerRightWidth, 0.0F, this.headerRightWidth, this.headerHeight, this.resources.logoTexture);
-      this.sideArea = side;
-      this.sideArea.F = true;
-      b open = new FretboardTouchE(this, 0.0F * this.iconSize, this.iconTop, 0.79F * this.iconSize, this.iconSize, this.resources.configTexture);
-      this.openButton = open;
-      this.openButton.F = true;
-      b firstButton = new FretboardTouchA(this, 0.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.backTexture);
-      this.buttonA = firstButton;
-      this.buttonA.F = true;
-      b secondButton = new FretboardTouchN(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.plusTexture);
-      this.buttonB = secondButton;
-      this.buttonB.F = true;
-      // Buttons B, C and D share one rectangle at 1.79 icon sizes.
-      b thirdButton = new FretboardTouchM(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.recordActiveTexture);
-      this.buttonC = thirdButton;
-      this.buttonC.F = true;
-      b fourthButton = new FretboardTouchL(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.stopTexture);
-      this.buttonD = fourthButton;
-      this.buttonD.F = true;
-      b fifthButton = new FretboardTouchK(this, 2.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.playTexture);
-      this.buttonE = fifthButton;
-      this.buttonE.F = true;
-      // Shares the rectangle of buttonE, so the two overlap.
-      b sixthButton = new b(this.iconSize * 2.79F, this.iconTop, this.iconSize, this.iconSize, this.resources.recordInactiveTexture);
-      this.buttonF = sixthButton;
-      this.buttonF.F = true;
-      b top = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, this.resources.background1Texture);
-      this.topRow = top;
-      this.topRow.F = true;
-      // Same rectangle as topRow.
-      b bottom = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, this.resources.background2Texture);
-      this.bottomRow = bottom;
-      this.bottomRow.F = true;
+      this.header = new b(0.0F, 0.0F, this.width, this.headerHeight, this.resources.headerTexture);
+      this.header.F = true;
+      this.logo = new b(this.width - this.headerRightWidth, 0.0F, this.headerRightWidth, this.headerHeight, this.resources.logoTexture);
+      this.logo.F = true;
+      this.configButton = new FretboardTouchE(this, 0.0F * this.iconSize, this.iconTop, 0.79F * this.iconSize, this.iconSize, this.resources.configTexture);
+      this.configButton.F = true;
+      this.backButton = new FretboardTouchA(this, 0.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.backTexture);
+      this.backButton.F = true;
+      this.plusButton = new FretboardTouchN(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.plusTexture);
+      this.plusButton.F = true;
+      // The plus, record and stop buttons share one rectangle at 1.79 icon sizes.
+      this.recordButton = new FretboardTouchM(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.recordActiveTexture);
+      this.recordButton.F = true;
+      this.stopButton = new FretboardTouchL(this, 1.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.stopTexture);
+      this.stopButton.F = true;
+      this.playButton = new FretboardTouchK(this, 2.79F * this.iconSize, this.iconTop, this.iconSize, this.iconSize, this.resources.playTexture);
+      this.playButton.F = true;
+      // Shares the rectangle of playButton, so the two overlap.
+      this.recordInactiveButton = new b(this.iconSize * 2.79F, this.iconTop, this.iconSize, this.iconSize, this.resources.recordInactiveTexture);
+      this.recordInactiveButton.F = true;
+      this.background1 = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, this.resources.background1Texture);
+      this.background1.F = true;
+      // Same rectangle as background1.
+      this.background2 = new b(0.0F, this.headerHeight, this.width, this.bodyHeight, this.resources.background2Texture);
+      this.background2.F = true;
       // Arrows are centred at 5% and 95% of width and 7% of body height.
       float leftX = this.width * 0.05F - this.arrowWidth / 2.0F;
       float leftY = this.bodyHeight * 0.07F - this.arrowHeight / 2.0F + this.headerHeight;

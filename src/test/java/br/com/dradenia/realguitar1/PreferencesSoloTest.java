@@ -60,7 +60,7 @@ public class PreferencesSoloTest {
 		Flags.instrument = 0;
 		Host.registerBilling();
 		SoloActivity solo = Host.start(SoloActivity.class).get();
-		Host.tap(solo, solo.scene.openButton);
+		Host.tap(solo, solo.scene.configButton);
 		ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		((ViewGroup) menu.getChildAt(0)).getChildAt(0).performClick();
 		Intent intent = shadowOf(solo).getNextStartedActivity();

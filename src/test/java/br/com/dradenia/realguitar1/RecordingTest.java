@@ -50,26 +50,26 @@ public class RecordingTest {
 
 	/** Taps the recordings button and opens the list it starts. */
 	private RecordActivity openList() {
-		Host.tap(solo, solo.scene.buttonE);
+		Host.tap(solo, solo.scene.playButton);
 		Intent intent = shadowOf(solo).getNextStartedActivity();
 		return Robolectric.buildActivity(RecordActivity.class, intent).setup().get();
 	}
 
 	@Test
 	public void recordThenStopSavesTheNotesAndNothingWhenNothingWasPlayed() throws Exception {
-		Host.tap(solo, solo.scene.buttonE);
+		Host.tap(solo, solo.scene.playButton);
 		assertEquals("No recording found", ShadowToast.getTextOfLatestToast());
 
-		Host.tap(solo, solo.scene.buttonC);
+		Host.tap(solo, solo.scene.recordButton);
 		assertTrue(solo.soloPlayer.recording);
 		assertTrue(solo.d.toString().contains("bt_stop.png 79.65,2.75 44.50x44.50\n"));
 		Host.tap(solo, solo.scene.getSprite(3));
 		Thread.sleep(200);
 		Host.tap(solo, solo.scene.getSprite(13));
-		assertTrue(solo.scene.buttonE.m < 1);
-		Host.tap(solo, solo.scene.buttonD);
+		assertTrue(solo.scene.playButton.m < 1);
+		Host.tap(solo, solo.scene.stopButton);
 		assertFalse(solo.soloPlayer.recording);
-		assertEquals(1f, solo.scene.buttonE.m, 0f);
+		assertEquals(1f, solo.scene.playButton.m, 0f);
 
 		String[] names = dir.list();
 		assertEquals(1, names.length);
@@ -79,8 +79,8 @@ public class RecordingTest {
 		assertTrue(lines[1], lines[1].matches("\\d+;2;-1") && Integer.parseInt(lines[1].split(";")[0]) >= 190);
 		assertTrue(lines[2], lines[2].matches("\\d+;0;0"));
 
-		Host.tap(solo, solo.scene.buttonC);
-		Host.tap(solo, solo.scene.buttonD);
+		Host.tap(solo, solo.scene.recordButton);
+		Host.tap(solo, solo.scene.stopButton);
 		assertEquals(1, dir.list().length);
 	}
 
@@ -107,7 +107,7 @@ public class RecordingTest {
 		assertFalse(solo.soloPlayer.playing);
 		Host.idle(100);
 		assertEquals(2, SoloScreenTest.played(solo).size());
-		assertTrue(solo.scene.buttonC.a());
+		assertTrue(solo.scene.recordButton.a());
 	}
 
 	@Test
@@ -122,7 +122,7 @@ public class RecordingTest {
 		}
 		assertTrue(SoloScreenTest.played(solo).size() >= 3);
 		assertTrue(solo.soloPlayer.playing);
-		Host.tap(solo, solo.scene.buttonD);
+		Host.tap(solo, solo.scene.stopButton);
 		assertFalse(solo.soloPlayer.playing);
 		Thread.sleep(250);
 		int count = SoloScreenTest.played(solo).size();

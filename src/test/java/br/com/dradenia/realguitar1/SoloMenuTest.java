@@ -48,26 +48,26 @@ public class SoloMenuTest {
 
 	@Test
 	public void configMenuOpensEachItem() {
-		Host.tap(solo, solo.scene.buttonC);
-		assertEquals(7, open(solo.scene.openButton).getChildCount());
+		Host.tap(solo, solo.scene.recordButton);
+		assertEquals(7, open(solo.scene.configButton).getChildCount());
 		assertFalse(solo.soloPlayer.recording);
 
-		select(solo.scene.openButton, 0);
+		select(solo.scene.configButton, 0);
 		assertEquals(PreferencesSoloActivity.class.getName(), shadowOf(solo).getNextStartedActivity().getComponent().getClassName());
-		select(solo.scene.openButton, 1);
+		select(solo.scene.configButton, 1);
 		assertEquals("Guitar", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		select(solo.scene.openButton, 2);
+		select(solo.scene.configButton, 2);
 		assertEquals("market://details?id=br.com.dradenia.realguitar1", shadowOf(solo).getNextStartedActivity().getDataString());
-		select(solo.scene.openButton, 3);
+		select(solo.scene.configButton, 3);
 		Intent page = shadowOf(solo).getNextStartedActivity();
 		assertTrue(Intent.ACTION_VIEW.equals(page.getAction()) && page.getDataString().startsWith("https://www.facebook.com/"));
 		int offers = e_2.offerListCount;
-		select(solo.scene.openButton, 4);
+		select(solo.scene.configButton, 4);
 		assertEquals(offers + 1, e_2.offerListCount);
-		select(solo.scene.openButton, 5);
+		select(solo.scene.configButton, 5);
 		assertEquals(10001, shadowOf(solo).getLastIntentSenderRequest().requestCode);
 		int interstitials = e_2.interstitialCount;
-		select(solo.scene.openButton, 6);
+		select(solo.scene.configButton, 6);
 		assertEquals(interstitials + 1, e_2.interstitialCount);
 		assertTrue(solo.isFinishing() && main.isFinishing());
 	}
@@ -78,25 +78,25 @@ public class SoloMenuTest {
 		// the header's record and stop buttons are not on a narrow screen and must not take the
 		// plus button's touches while recording or playing
 		assertTrue(solo.scene.narrow);
-		assertEquals(2, open(solo.scene.buttonB).getChildCount());
-		select(solo.scene.buttonB, 1);
+		assertEquals(2, open(solo.scene.plusButton).getChildCount());
+		select(solo.scene.plusButton, 1);
 		assertTrue(solo.soloPlayer.recording);
 		Host.tap(solo, solo.scene.getSprite(12));
 
-		assertEquals(1, open(solo.scene.buttonB).getChildCount());
-		select(solo.scene.buttonB, 0);
+		assertEquals(1, open(solo.scene.plusButton).getChildCount());
+		select(solo.scene.plusButton, 0);
 		assertFalse(solo.soloPlayer.recording);
 		assertEquals("Recording saved", ShadowToast.getTextOfLatestToast());
 
 		Settings.setRepeatEnabled(true);
-		select(solo.scene.buttonB, 0);
+		select(solo.scene.plusButton, 0);
 		Intent list = shadowOf(solo).getNextStartedActivity();
 		assertEquals(RecordActivity.class.getName(), list.getComponent().getClassName());
 		Robolectric.buildActivity(RecordActivity.class, list).setup().get().listView.performItemClick(null, 0, 0);
 		Host.idle(100);
-		assertEquals(2, open(solo.scene.buttonB).getChildCount());
+		assertEquals(2, open(solo.scene.plusButton).getChildCount());
 		assertTrue(solo.soloPlayer.playing && ShadowDialog.getLatestDialog().isShowing());
-		select(solo.scene.buttonB, 0);
+		select(solo.scene.plusButton, 0);
 		assertFalse(solo.soloPlayer.playing);
 	}
 }

@@ -140,7 +140,7 @@ public class SoloScreenTest {
 
 	@Test
 	public void backButtonAndBackKeyCloseTheScreen() {
-		Host.tap(solo, solo.scene.buttonA);
+		Host.tap(solo, solo.scene.backButton);
 		assertTrue(solo.isFinishing());
 		int[] destroyed = {0};
 		solo.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
