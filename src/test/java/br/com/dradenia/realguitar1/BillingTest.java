@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 5: removing the ads by purchase, and keeping the banner in line with the store. */
+/** Removing the ads by purchase, and keeping the banner in line with the store. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 	private static final String ADS_REMOVED = "br.com.dradenia.realguitar1.rkadl";

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6, main screen: the config button's menu and what each item does. */
+/** The main screen's config button menu and what each item does. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 	private RealGuitarActivity activity;

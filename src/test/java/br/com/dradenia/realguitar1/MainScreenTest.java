@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the main screen's start, instrument choice, Solo/Chords buttons, back key and rate reminder. */
+/** The main screen's start, instrument choice, Solo/Chords buttons, back key and rate reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	private static final long DAY = 86400000L;
