@@ -13,9 +13,9 @@ import br.com.dradenia.realguitar1.billing.OnQueryInventoryFinishedListener;
  * installed; on success it refreshes the owned items
  */
 final class BillingSetupListener implements OnIabSetupFinishedListener {
-	final AdManager2 manager;
+	final BannerManager manager;
 
-	BillingSetupListener(AdManager2 manager) {
+	BillingSetupListener(BannerManager manager) {
 		this.manager = manager;
 	}
 

@@ -46,7 +46,7 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements Chords
     private AdRequest adRequest;
     RecordingManager controller;
     AdManager helper;
-    AdManager2 adManager;
+    BannerManager adManager;
     ProgressDialog progressDialog;
     /**
      * Static so refresh() can also close the main activity; setActivity must run before refresh()
@@ -498,7 +498,7 @@ public class ChordsActivity extends org.anddev.andengine.g.a.c implements Chords
         if (adView == null) {
             adView = (AdView) findViewById(R.id.adView);
         }
-        adManager = new AdManager2(this, adView);
+        adManager = new BannerManager(this, adView);
         helper = new AdManager(this, this, this);
 
         Tracker tracker = GoogleAnalytics.getInstance(this).newTracker(getResources().getString(R.string.analytics_id));

@@ -8,11 +8,11 @@ import android.widget.CheckBox;
  * the value read is the new one.
  */
 final class FifthOptionClickListener implements View.OnClickListener {
-	final PreferencesAdapter2 adapter;
+	final PreferencesSoloAdapter adapter;
 	final CheckBox checkBox;
 
-	FifthOptionClickListener(PreferencesAdapter2 preferencesadapter2, CheckBox checkbox) {
-		adapter = preferencesadapter2;
+	FifthOptionClickListener(PreferencesSoloAdapter preferencesAdapter, CheckBox checkbox) {
+		adapter = preferencesAdapter;
 		checkBox = checkbox;
 	}
 

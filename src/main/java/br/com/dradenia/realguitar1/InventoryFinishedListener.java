@@ -9,9 +9,9 @@ import br.com.dradenia.realguitar1.billing.OnQueryInventoryFinishedListener;
  * owning it shows ads again
  */
 final class InventoryFinishedListener implements OnQueryInventoryFinishedListener {
-	final AdManager2 manager;
+	final BannerManager manager;
 
-	InventoryFinishedListener(AdManager2 manager) {
+	InventoryFinishedListener(BannerManager manager) {
 		this.manager = manager;
 	}
 

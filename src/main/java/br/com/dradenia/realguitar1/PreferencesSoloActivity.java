@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Same as PreferencesChordsActivity, but without the chord entries, and it uses
- * PreferencesAdapter2.
+ * PreferencesSoloAdapter.
  */
 public class PreferencesSoloActivity extends DialogActivity {
 
@@ -43,7 +43,7 @@ public class PreferencesSoloActivity extends DialogActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			menuItems.add(getResources().getText(R.string.preferences_immersive_mode).toString());
 		}		
-	    listView.setAdapter(new PreferencesAdapter2(this, this, menuItems));
+	    listView.setAdapter(new PreferencesSoloAdapter(this, this, menuItems));
     }
 	
 	@Override

@@ -8,9 +8,9 @@ import br.com.dradenia.realguitar1.billing.Purchase;
  * Hides the ad after a successful "remove_ads" purchase; failures are ignored
  */
 final class PurchaseFinishedListener implements OnIabPurchaseFinishedListener {
-	final AdManager2 manager;
+	final BannerManager manager;
 
-	PurchaseFinishedListener(AdManager2 manager) {
+	PurchaseFinishedListener(BannerManager manager) {
 		this.manager = manager;
 	}
 

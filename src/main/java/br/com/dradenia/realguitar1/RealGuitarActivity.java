@@ -37,7 +37,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Me
 	private int adHeight;
 	private int adWidth;
 	AdManager backHandler;
-	AdManager2 adManager;
+	BannerManager adManager;
 	private DisplayMetrics displayMetrics;	
 	
 	ProgressBar loadingBar;
@@ -171,7 +171,7 @@ public class RealGuitarActivity extends org.anddev.andengine.g.a.c implements Me
         if (adView == null) {
         	adView = (AdView)findViewById(R.id.adView);
         }
-        adManager = new AdManager2(this, adView);				
+        adManager = new BannerManager(this, adView);				
 	}
 	
 	

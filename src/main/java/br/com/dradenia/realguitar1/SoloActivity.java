@@ -45,7 +45,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
     boolean sceneReady;
     boolean loopEnabled;
     AdManager interstitialAds;
-    AdManager2 adBanner;
+    BannerManager adBanner;
     ProgressDialog loadingDialog;
     /**
      * Static so refresh() can also close the main activity; setMainActivity must run before
@@ -349,7 +349,7 @@ public class SoloActivity extends org.anddev.andengine.g.a.c implements NoteTouc
         if (adView == null) {
             adView = (AdView) findViewById(R.id.adView);
         }
-        adBanner = new AdManager2(this, adView);
+        adBanner = new BannerManager(this, adView);
         interstitialAds = new AdManager(this, this, this);
 
         // Initialize google analytics

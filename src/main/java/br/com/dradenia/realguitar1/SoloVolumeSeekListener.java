@@ -2,11 +2,11 @@ package br.com.dradenia.realguitar1;
 
 import android.widget.SeekBar;
 
-final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
-	final PreferencesAdapter2 adapter;
+final class SoloVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
+	final PreferencesSoloAdapter adapter;
 
-	VolumeSeekListener2(PreferencesAdapter2 preferencesadapter2) {
-		adapter = preferencesadapter2;
+	SoloVolumeSeekListener(PreferencesSoloAdapter preferencesAdapter) {
+		adapter = preferencesAdapter;
 	}
 
 	@Override

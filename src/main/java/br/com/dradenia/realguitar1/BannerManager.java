@@ -23,7 +23,7 @@ import br.com.dradenia.realguitar1.billing.OnIabSetupFinishedListener;
  * Shows or hides the banner ad and runs the "remove_ads" in-app purchase through IabHelper,
  * setting its fields directly instead of going through helper methods
  */
-public final class AdManager2 {
+public final class BannerManager {
     private AdView adView;
     private Activity activity;
     
@@ -33,7 +33,7 @@ public final class AdManager2 {
      * Any failure in billing setup is swallowed so the activity still starts; the ad is hidden
      * afterwards whenever Settings.rkadlEnabled is already set
      */
-    public AdManager2(Activity activity, AdView adView) {
+    public BannerManager(Activity activity, AdView adView) {
         try {
             this.adView = adView;
             this.activity = activity;

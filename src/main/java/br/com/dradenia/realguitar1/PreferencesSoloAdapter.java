@@ -17,9 +17,9 @@ import java.util.List;
  * Settings list adapter whose row layout depends on position 0 to 4. Row labels come from
  * owner.menuItems by position, so that list needs at least as many entries as the adapter's list.
  */
-public final class PreferencesAdapter2 extends ArrayAdapter {
+public final class PreferencesSoloAdapter extends ArrayAdapter {
 	   final PreferencesSoloActivity owner;
-	  public PreferencesAdapter2(PreferencesSoloActivity preferencesActivity, Context context, List objects) {
+	  public PreferencesSoloAdapter(PreferencesSoloActivity preferencesActivity, Context context, List objects) {
 	   super(context, R.layout.preferences_row, objects);
 	   owner = preferencesActivity;
 	  }
@@ -73,7 +73,7 @@ public final class PreferencesAdapter2 extends ArrayAdapter {
 	      // The progress is set before the listener is attached, so it is not written back to
 	      // Settings.
 	      seekBar.setProgress(Settings.volume);	      
-	      seekBar.setOnSeekBarChangeListener(new VolumeSeekListener2(this));
+	      seekBar.setOnSeekBarChangeListener(new SoloVolumeSeekListener(this));
 	      
 	      break;
 	    case 4:
