@@ -12,7 +12,7 @@ final class BackButtonSprite extends b {
     }
 
     /**
-     * Consumes the event only when it triggers back; other events return false and go on
+     * Consumes the event only when it calls back; other events return false and go on
      * to other touch handlers.
      */
     @Override

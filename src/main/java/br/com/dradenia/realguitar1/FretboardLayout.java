@@ -98,8 +98,8 @@ public final class FretboardLayout {
         backButton.F = true;
         plusButton = new PlusButtonSprite(this, 1.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.plusTexture);
         plusButton.F = true;
-        // The record and stop buttons share the plus button's slot; the inactive record button shares
-        // the play button's.
+        // The record and stop buttons share the plus button's slot; the inactive record button
+        // shares the play button's.
         recordButton = new TouchActionM(this, 1.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.recordActiveTexture);
         recordButton.F = true;
         stopButton = new TouchActionL(this, 1.79f * buttonSize, buttonY, buttonSize, buttonSize, textures.stopTexture);

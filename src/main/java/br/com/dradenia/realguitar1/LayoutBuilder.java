@@ -8,7 +8,8 @@ import org.anddev.andengine.d.e.b;
 /**
  * Rebuilds the fretboard for the current fretIndex. When sceneReady is false, the previous
  * markers, sprites 0 to 53, slide buttons, backgrounds and bar button first go through
- * rootScene.d and rootScene.b. The same objects are then passed again to rootScene.c and rootScene.a.
+ * rootScene.d and rootScene.b. The same objects are then passed again to rootScene.c and
+ * rootScene.a.
  */
 final class LayoutBuilder implements Runnable {
 
